@@ -1,0 +1,662 @@
+package unnamed;
+
+import java.awt.Color;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+
+/**
+ * Listener for barcode options dialog.
+ */
+final class BarcodeOptionsListener implements ActionListener {
+	/**
+	 * The dialog button.
+	 */
+	private JButton okButton;
+	/**
+	 * The dialog button.
+	 */
+	private JButton cancelButton;
+	/**
+	 * The object for holding the result.
+	 */
+	private ResultHolder resultHolder;
+	/**
+	 * The dialog.
+	 */
+	private dx dialog;
+	/**
+	 * Choose an image.
+	 */
+	private JButton chooseImageButton;
+	/**
+	 * Dialog element.
+	 */
+	private JButton browseButton;
+	/**
+	 * Dialog element.
+	 */
+	private JTextField pathField;
+	/**
+	 * The object for loading images.
+	 */
+	private ImageLoader imageLoader;
+	/**
+	 * Dialog element.
+	 */
+	private JButton clearImageButton;
+	/**
+	 * Dialog element.
+	 */
+	private JCheckBox fitCheck;
+	/**
+	 * Dialog element.
+	 */
+	private JCheckBox stretchCheck;
+	/**
+	 * Dialog element.
+	 */
+	private FontPreviewPanel preview;
+	/**
+	 * Dialog element.
+	 */
+	private JCheckBox enableTextCheck;
+	/**
+	 * Dialog element.
+	 */
+	private JLabel textLabel;
+	/**
+	 * Dialog element.
+	 */
+	private ComponentGroup textControls;
+	/**
+	 * Dialog element.
+	 */
+	private ColorButton fontControls;
+	/**
+	 * Dialog element.
+	 */
+	private JCheckBox kerningCheck;
+	/**
+	 * Dialog element.
+	 */
+	private JCheckBox showTextCheck;
+	/**
+	 * Dialog element.
+	 */
+	private JCheckBox invertCheck;
+	/**
+	 * Dialog element.
+	 */
+	private JLabel invertLabel;
+	/**
+	 * Dialog element.
+	 */
+	private ComponentGroup invertControls;
+	/**
+	 * Dialog element.
+	 */
+	private ComponentGroup checksumControls;
+	/**
+	 * Dialog element.
+	 */
+	private JCheckBox checksumCheck;
+	/**
+	 * Dialog element.
+	 */
+	private JCheckBox rotateCheck;
+	/**
+	 * Dialog element.
+	 */
+	private ColorButton rotateFontControls;
+	/**
+	 * Dialog element.
+	 */
+	private ComponentGroup rotateControls;
+	/**
+	 * Dialog element.
+	 */
+	private JLabel rotateLabel;
+	/**
+	 * Dialog element.
+	 */
+	private AngleSelector angleSelector;
+	/**
+	 * Dialog element.
+	 */
+	private JComboBox typeCombo;
+	/**
+	 * Object for rendering barcode preview images.
+	 */
+	private BarcodeRenderer renderer;
+	/**
+	 * Object for controlling setting the list cells of example values.
+	 */
+	private RowSetter rowSetter;
+	/**
+	 * The color passed to the renderers.
+	 */
+	private Color foreground;
+	/**
+	 * Dialog element.
+	 */
+	private JCheckBox humanReadableCheck;
+	/**
+	 * Dialog element.
+	 */
+	private JCheckBox humanReadableSubCheck;
+	/**
+	 * Dialog element.
+	 */
+	private JCheckBox gs1Check;
+	/**
+	 * Dialog element.
+	 */
+	private JCheckBox gs1SubCheck;
+	/**
+	 * Dialog element.
+	 */
+	private JCheckBox gs1LabelCheck;
+	/**
+	 * Dialog element.
+	 */
+	private JCheckBox extraCheck;
+	/**
+	 * Dialog element.
+	 */
+	private ComponentGroup extraControls;
+	/**
+	 * Dialog element.
+	 */
+	private JLabel extraLabel;
+	/**
+	 * Dialog element.
+	 */
+	private JLabel extraSizeLabel;
+	/**
+	 * Dialog element.
+	 */
+	private JComboBox extraSizeCombo;
+	/**
+	 * Dialog element.
+	 */
+	private JCheckBox qrCheck;
+	/**
+	 * Dialog element.
+	 */
+	private JTextField qrTextField;
+	/**
+	 * Dialog element.
+	 */
+	private JComboBox symbologyCombo;
+	/**
+	 * Dialog element.
+	 */
+	private JLabel qrLabel;
+	/**
+	 * Dialog element.
+	 */
+	private JComboBox qrCombo;
+	/**
+	 * Dialog element.
+	 */
+	private JLabel dmLabel;
+	/**
+	 * Dialog element.
+	 */
+	private JComboBox dmCombo;
+	/**
+	 * Dialog element.
+	 */
+	private JLabel dmSizeLabel;
+	/**
+	 * Dialog element.
+	 */
+	private JComboBox dmSizeCombo;
+	/**
+	 * Dialog element.
+	 */
+	private JLabel pdfLabel1;
+	/**
+	 * Dialog element.
+	 */
+	private JComboBox pdfCombo1;
+	/**
+	 * Dialog element.
+	 */
+	private JLabel pdfLabel2;
+	/**
+	 * Dialog element.
+	 */
+	private JComboBox pdfCombo2;
+	/**
+	 * Dialog element.
+	 */
+	private JLabel aztecLabel1;
+	/**
+	 * Dialog element.
+	 */
+	private JComboBox aztecCombo1;
+	/**
+	 * Dialog element.
+	 */
+	private JLabel nonDmLabel;
+	/**
+	 * Dialog element.
+	 */
+	private JLabel aztecLabel2;
+	/**
+	 * Dialog element.
+	 */
+	private JComboBox qrCombo2;
+	/**
+	 * Dialog element.
+	 */
+	private JComboBox pdfCombo3;
+	/**
+	 * Dialog element.
+	 */
+	private ComponentGroup aztecCombo2;
+	/**
+	 * Object for rendering symbology preview images.
+	 */
+	private BarcodeRenderer renderer2;
+	/**
+	 * Object for controlling setting the list cells of example values.
+	 */
+	private RowSetter rowSetter2;
+	/**
+	 * Object which gets the text area for QR codes.
+	 */
+	private RowSetter textPreview;
+	/**
+	 * Dialog element.
+	 */
+	private JTextArea previewArea;
+	/**
+	 * Dialog element.
+	 */
+	private JCheckBox padCheck;
+	/**
+	 * Dialog element.
+	 */
+	private JComboBox padCombo;
+	/**
+	 * Dialog element.
+	 */
+	private JCheckBox marginCheck;
+	/**
+	 * Dialog element.
+	 */
+	private ComponentGroup marginControls;
+	/**
+	 * Dialog element.
+	 */
+	private JLabel marginLabel;
+	/**
+	 * Dialog element.
+	 */
+	private JLabel minimumLabel;
+	/**
+	 * Dialog element.
+	 */
+	private JCheckBox customColorCheck;
+	/**
+	 * Dialog element.
+	 */
+	private ComponentGroup colorControls;
+	/**
+	 * Dialog element.
+	 */
+	private JLabel colorLabel;
+
+	/**
+	 * Pass relevant dialog elements.
+	 * @param okButton The dialog button.
+	 * @param cancelButton The dialog button.
+	 * @param resultHolder The object for holding the result.
+	 * @param dialog The dialog.
+	 * @param chooseImageButton The dialog element.
+	 * @param browseButton The dialog element.
+	 * @param pathField The dialog element.
+	 * @param imageLoader The object for loading images.
+	 * @param clearImageButton The dialog element.
+	 * @param fitCheck The dialog element.
+	 * @param stretchCheck The dialog element.
+	 * @param preview The dialog element.
+	 * @param enableTextCheck The dialog element.
+	 * @param textLabel The dialog element.
+	 * @param textControls The dialog element.
+	 * @param fontControls The dialog element.
+	 * @param kerningCheck The dialog element.
+	 * @param showTextCheck The dialog element.
+	 * @param invertCheck The dialog element.
+	 * @param invertLabel The dialog element.
+	 * @param invertControls The dialog element.
+	 * @param checksumControls The dialog element.
+	 * @param checksumCheck The dialog element.
+	 * @param rotateCheck The dialog element.
+	 * @param rotateFontControls The dialog element.
+	 * @param rotateControls The dialog element.
+	 * @param rotateLabel The dialog element.
+	 * @param angleSelector The dialog element.
+	 * @param typeCombo The dialog element.
+	 * @param renderer The object for rendering barcode preview images.
+	 * @param rowSetter The object for controlling setting the list cells of example values.
+	 * @param foreground The color passed to the renderers.
+	 * @param humanReadableCheck The dialog element.
+	 * @param humanReadableSubCheck The dialog element.
+	 * @param gs1Check The dialog element.
+	 * @param gs1SubCheck The dialog element.
+	 * @param gs1LabelCheck The dialog element.
+	 * @param extraCheck The dialog element.
+	 * @param extraControls The dialog element.
+	 * @param extraLabel The dialog element.
+	 * @param extraSizeLabel The dialog element.
+	 * @param extraSizeCombo The dialog element.
+	 * @param qrCheck The dialog element.
+	 * @param qrTextField The dialog element.
+	 * @param symbologyCombo The dialog element.
+	 * @param qrLabel The dialog element.
+	 * @param qrCombo The dialog element.
+	 * @param dmLabel The dialog element.
+	 * @param dmCombo The dialog element.
+	 * @param dmSizeLabel The dialog element.
+	 * @param dmSizeCombo The dialog element.
+	 * @param pdfLabel1 The dialog element.
+	 * @param pdfCombo1 The dialog element.
+	 * @param pdfLabel2 The dialog element.
+	 * @param pdfCombo2 The dialog element.
+	 * @param aztecLabel1 The dialog element.
+	 * @param aztecCombo1 The dialog element.
+	 * @param nonDmLabel The dialog element.
+	 * @param aztecLabel2 The dialog element.
+	 * @param qrCombo2 The dialog element.
+	 * @param pdfCombo3 The dialog element.
+	 * @param aztecCombo2 The dialog element.
+	 * @param renderer2 The object for rendering symbology preview images.
+	 * @param rowSetter2 The object for controlling setting the list cells of example values.
+	 * @param textPreview The object which gets the text area for QR codes.
+	 * @param previewArea The dialog element.
+	 * @param padCheck The dialog element.
+	 * @param padCombo The dialog element.
+	 * @param marginCheck The dialog element.
+	 * @param marginControls The dialog element.
+	 * @param marginLabel The dialog element.
+	 * @param minimumLabel The dialog element.
+	 * @param customColorCheck The dialog element.
+	 * @param colorControls The dialog element.
+	 * @param colorLabel The dialog element.
+	 */
+	BarcodeOptionsListener(JButton okButton, JButton cancelButton, ResultHolder resultHolder, dx dialog, JButton chooseImageButton, JButton browseButton, JTextField pathField, ImageLoader imageLoader, JButton clearImageButton, JCheckBox fitCheck, JCheckBox stretchCheck, FontPreviewPanel preview, JCheckBox enableTextCheck, JLabel textLabel, ComponentGroup textControls, ColorButton fontControls, JCheckBox kerningCheck, JCheckBox showTextCheck, JCheckBox invertCheck, JLabel invertLabel, ComponentGroup invertControls, ComponentGroup checksumControls, JCheckBox checksumCheck, JCheckBox rotateCheck, ColorButton rotateFontControls, ComponentGroup rotateControls, JLabel rotateLabel, AngleSelector angleSelector, JComboBox typeCombo, BarcodeRenderer renderer, RowSetter rowSetter, Color foreground, JCheckBox humanReadableCheck, JCheckBox humanReadableSubCheck, JCheckBox gs1Check, JCheckBox gs1SubCheck, JCheckBox gs1LabelCheck, JCheckBox extraCheck, ComponentGroup extraControls, JLabel extraLabel, JLabel extraSizeLabel, JComboBox extraSizeCombo, JCheckBox qrCheck, JTextField qrTextField, JComboBox symbologyCombo, JLabel qrLabel, JComboBox qrCombo, JLabel dmLabel, JComboBox dmCombo, JLabel dmSizeLabel, JComboBox dmSizeCombo, JLabel pdfLabel1, JComboBox pdfCombo1, JLabel pdfLabel2, JComboBox pdfCombo2, JLabel aztecLabel1, JComboBox aztecCombo1, JLabel nonDmLabel, JLabel aztecLabel2, JComboBox qrCombo2, JComboBox pdfCombo3, ComponentGroup aztecCombo2, BarcodeRenderer renderer2, RowSetter rowSetter2, RowSetter textPreview, JTextArea previewArea, JCheckBox padCheck, JComboBox padCombo, JCheckBox marginCheck, ComponentGroup marginControls, JLabel marginLabel, JLabel minimumLabel, JCheckBox customColorCheck, ComponentGroup colorControls, JLabel colorLabel) {
+		this.okButton = okButton;
+		this.cancelButton = cancelButton;
+		this.resultHolder = resultHolder;
+		this.dialog = dialog;
+		this.chooseImageButton = chooseImageButton;
+		this.browseButton = browseButton;
+		this.pathField = pathField;
+		this.imageLoader = imageLoader;
+		this.clearImageButton = clearImageButton;
+		this.fitCheck = fitCheck;
+		this.stretchCheck = stretchCheck;
+		this.preview = preview;
+		this.enableTextCheck = enableTextCheck;
+		this.textLabel = textLabel;
+		this.textControls = textControls;
+		this.fontControls = fontControls;
+		this.kerningCheck = kerningCheck;
+		this.showTextCheck = showTextCheck;
+		this.invertCheck = invertCheck;
+		this.invertLabel = invertLabel;
+		this.invertControls = invertControls;
+		this.checksumControls = checksumControls;
+		this.checksumCheck = checksumCheck;
+		this.rotateCheck = rotateCheck;
+		this.rotateFontControls = rotateFontControls;
+		this.rotateControls = rotateControls;
+		this.rotateLabel = rotateLabel;
+		this.angleSelector = angleSelector;
+		this.typeCombo = typeCombo;
+		this.renderer = renderer;
+		this.rowSetter = rowSetter;
+		this.foreground = foreground;
+		this.humanReadableCheck = humanReadableCheck;
+		this.humanReadableSubCheck = humanReadableSubCheck;
+		this.gs1Check = gs1Check;
+		this.gs1SubCheck = gs1SubCheck;
+		this.gs1LabelCheck = gs1LabelCheck;
+		this.extraCheck = extraCheck;
+		this.extraControls = extraControls;
+		this.extraLabel = extraLabel;
+		this.extraSizeLabel = extraSizeLabel;
+		this.extraSizeCombo = extraSizeCombo;
+		this.qrCheck = qrCheck;
+		this.qrTextField = qrTextField;
+		this.symbologyCombo = symbologyCombo;
+		this.qrLabel = qrLabel;
+		this.qrCombo = qrCombo;
+		this.dmLabel = dmLabel;
+		this.dmCombo = dmCombo;
+		this.dmSizeLabel = dmSizeLabel;
+		this.dmSizeCombo = dmSizeCombo;
+		this.pdfLabel1 = pdfLabel1;
+		this.pdfCombo1 = pdfCombo1;
+		this.pdfLabel2 = pdfLabel2;
+		this.pdfCombo2 = pdfCombo2;
+		this.aztecLabel1 = aztecLabel1;
+		this.aztecCombo1 = aztecCombo1;
+		this.nonDmLabel = nonDmLabel;
+		this.aztecLabel2 = aztecLabel2;
+		this.qrCombo2 = qrCombo2;
+		this.pdfCombo3 = pdfCombo3;
+		this.aztecCombo2 = aztecCombo2;
+		this.renderer2 = renderer2;
+		this.rowSetter2 = rowSetter2;
+		this.textPreview = textPreview;
+		this.previewArea = previewArea;
+		this.padCheck = padCheck;
+		this.padCombo = padCombo;
+		this.marginCheck = marginCheck;
+		this.marginControls = marginControls;
+		this.marginLabel = marginLabel;
+		this.minimumLabel = minimumLabel;
+		this.customColorCheck = customColorCheck;
+		this.colorControls = colorControls;
+		this.colorLabel = colorLabel;
+	}
+
+	/**
+	 * Handle event.
+	 * @param event The event.
+	 */
+	@Override
+	public final void actionPerformed(ActionEvent event) {
+		Object source = event.getSource();
+
+		if (source == okButton || source == cancelButton) {
+			// OK stores 1 and Cancel stores 0; both close the dialog.
+			resultHolder.set(source == okButton ? 1 : 0);
+			dialog.dispose();
+			return;
+		}
+
+		if (source == chooseImageButton || source == browseButton) {
+			// Opens in the folder stored under key 108, which is updated below with the chosen
+			// file's parent.
+			FileChooser fc = new FileChooser(MainWindow.store.get(108));
+			// The first filter combines all the single-format filters.
+			fc.addFilter("*.jpg *.jpeg *.png *.tif *.tiff *.bmp *.gif", new String[] {"jpg", "jpeg", "png", "tif", "tiff", "bmp", "gif"});
+			fc.addFilter("*.jpg *.jpeg", new String[] {"jpg", "jpeg"});
+			fc.addFilter("*.png", new String[] {"png"});
+			fc.addFilter("*.tif *.tiff", new String[] {"tif", "tiff"});
+			fc.addFilter("*.bmp", new String[] {"bmp"});
+			fc.addFilter("*.gif", new String[] {"gif"});
+			if (!fc.showOpenDialog(dialog)) {
+				return;
+			}
+			File file = fc.getSelectedFile();
+			MainWindow.store.put(108, file.getParent());
+			// The browse button only fills the path field; it does not load an image.
+			if (source == browseButton) {
+				pathField.setText(file.getPath());
+				return;
+			}
+			/* load a file */
+			if (!imageLoader.load(file)) {
+				MainWindow.showLoadError(dialog);
+				return;
+			}
+			return;
+		}
+		if (source == clearImageButton) {
+			// The cast selects the byte[] overload, since a bare null would match load(File) as
+			// well and not compile.
+			imageLoader.load((byte[])null);
+			return;
+		}
+
+		// Fit and stretch affect only the preview drawing, so no control state is recomputed.
+		if (source == fitCheck || source == stretchCheck) {
+			preview.repaint();
+			return;
+		}
+
+		// Any other registered control falls through to a full recomputation of enable and visible
+		// states.
+		updateControlState();
+	}
+
+	/**
+	 * Update controls enable state.
+	 */
+	final void updateControlState() {
+		boolean enable = enableTextCheck.isSelected();
+		textLabel.setEnabled(enable);
+		textControls.setEnabled(enable);
+		// The font controls follow kerningCheck alone, not enableTextCheck.
+		fontControls.setEnabled(kerningCheck.isSelected());
+		enable = showTextCheck.isSelected();
+		browseButton.setEnabled(enable);
+		pathField.setEnabled(enable);
+		// Inverted logic: these controls are enabled only while invertCheck is cleared.
+		enable = !invertCheck.isSelected();
+		invertLabel.setEnabled(enable);
+		invertControls.setEnabled(enable);
+		checksumControls.setEnabled(checksumCheck.isSelected());
+		enable = rotateCheck.isSelected();
+		rotateFontControls.setEnabled(enable);
+		rotateControls.setEnabled(enable);
+		rotateLabel.setEnabled(enable);
+		angleSelector.setEnabled(enable);
+
+		// The combo items must be BarcodeType values for this cast.
+		BarcodeType type = (BarcodeType)typeCombo.getSelectedItem();
+		BarcodeCapabilities capabilities = BarcodeCapabilities.forType(type);
+		renderer.setValues(Constants.DEFAULT_VALUES);
+		renderer.setValues(Constants.ALTERNATE_VALUES);
+		// Only the EAN128 and CODE128 family get example rows; every other type gets an empty row.
+		if (type == BarcodeType.EAN128) {
+			rowSetter.setRow(1, new String[] {Constants.DEFAULT_VALUES[0]});
+			renderer.setValues(foreground, Constants.DEFAULT_VALUES[0]);
+		} else if (type == BarcodeType.CODE128 || type == BarcodeType.CODE128A) {
+			rowSetter.setRow(4, Constants.DEFAULT_VALUES);
+			rowSetter.appendRow(Constants.ALTERNATE_VALUES);
+			renderer.setValues(foreground, Constants.DEFAULT_VALUES);
+			renderer.setValues(foreground, Constants.ALTERNATE_VALUES);
+		} else if (type == BarcodeType.CODE128B) {
+			rowSetter.setRow(1, Constants.DEFAULT_VALUES);
+			renderer.setValues(foreground, Constants.DEFAULT_VALUES);
+		} else {
+			rowSetter.setRow(1, new String[0]);
+		}
+
+		humanReadableCheck.setEnabled(capabilities.supportsHumanReadable());
+		boolean subSupported = capabilities.supportsHumanReadableSub();
+		humanReadableSubCheck.setEnabled(subSupported);
+		boolean gs1 = gs1Check.isSelected();
+		// This needs the sub option supported and both gs1Check and humanReadableSubCheck
+		// selected. A disabled humanReadableSubCheck still counts if it is selected.
+		gs1SubCheck.setEnabled(subSupported && gs1 && humanReadableSubCheck.isSelected());
+		gs1LabelCheck.setEnabled(gs1 && capabilities.supportsGs1Label());
+		enable = extraCheck.isSelected();
+		extraControls.setEnabled(enable);
+		extraLabel.setEnabled(enable);
+		enable = capabilities.supportsText();
+		extraSizeLabel.setEnabled(enable);
+		extraSizeCombo.setEnabled(enable);
+		enable = capabilities.supportsQr();
+		qrCheck.setEnabled(enable);
+		qrTextField.setEnabled(enable && qrCheck.isSelected());
+		// A selected SymbologyType is required; a null selection fails below at isLinear().
+		SymbologyType symbology = (SymbologyType)symbologyCombo.getSelectedItem();
+		// Both the plain and the GS1 variants show the QR controls.
+		boolean isQr = (symbology == SymbologyType.QRCODE || symbology == SymbologyType.GS1_QRCODE);
+		boolean dataMatrix = (symbology == SymbologyType.DATAMATRIX || symbology == SymbologyType.GS1_DATAMATRIX);
+		qrLabel.setVisible(isQr);
+		qrCombo.setVisible(isQr);
+		dmLabel.setVisible(dataMatrix);
+		dmCombo.setVisible(dataMatrix);
+		dmSizeLabel.setVisible(dataMatrix);
+		dmSizeCombo.setVisible(dataMatrix);
+		pdfLabel1.setVisible(symbology == SymbologyType.PDF417);
+		pdfCombo1.setVisible(symbology == SymbologyType.PDF417);
+		pdfLabel2.setVisible(symbology == SymbologyType.PDF417);
+		pdfCombo2.setVisible(symbology == SymbologyType.PDF417);
+		aztecLabel1.setVisible(symbology == SymbologyType.AZTEC);
+		aztecCombo1.setVisible(symbology == SymbologyType.AZTEC);
+		// Shown for every symbology except the two DataMatrix ones.
+		nonDmLabel.setVisible(!dataMatrix);
+		aztecLabel2.setVisible(symbology == SymbologyType.AZTEC);
+		qrCombo2.setVisible(isQr);
+		pdfCombo3.setVisible(symbology == SymbologyType.PDF417);
+		aztecCombo2.setVisible(symbology == SymbologyType.AZTEC);
+
+		renderer2.setValues(Constants.ALTERNATE_VALUES);
+		renderer2.setValues(Constants.DEFAULT_VALUES[0]);
+		if (symbology.isLinear()) {
+			rowSetter2.setRow(1, new String[] {Constants.DEFAULT_VALUES[0]});
+			renderer2.setValues(foreground, Constants.DEFAULT_VALUES[0]);
+		} else {
+			rowSetter2.setRow(4, Constants.ALTERNATE_VALUES);
+			renderer2.setValues(foreground, Constants.ALTERNATE_VALUES);
+		}
+		// Only plain QRCODE gets the text preview area; GS1_QRCODE does not.
+		textPreview.setValue(symbology == SymbologyType.QRCODE ? previewArea : null);
+
+		// Index 0 of dmCombo enables the size controls. For a non-DataMatrix symbology padCheck is
+		// enabled whatever dmCombo holds.
+		boolean qrAuto = (dmCombo.getSelectedIndex() == 0);
+		dmSizeLabel.setEnabled(qrAuto);
+		dmSizeCombo.setEnabled(qrAuto);
+		padCheck.setEnabled(!dataMatrix || qrAuto);
+		// This must follow the padCheck enabling line, because it reads padCheck's new enabled
+		// state.
+		padCombo.setEnabled(padCheck.isEnabled() && padCheck.isSelected());
+
+		// Hidden for linear symbologies, but its enabled state is still computed above.
+		padCheck.setVisible(!symbology.isLinear());
+		padCombo.setVisible(!symbology.isLinear());
+
+		enable = marginCheck.isSelected();
+		marginControls.setEnabled(enable);
+		marginLabel.setEnabled(enable);
+		// The label is HTML so the name and value can be bold. A symbology missing from
+		// MinimumTable.minimums shows the text "null".
+		minimumLabel.setText("<html>(" + Messages.get(5425, "F\u00fcr %s empfohlenes Minimum:", "<b>" + symbology.displayName + "</b>") + " <b>" + MinimumTable.minimums.get(symbology) + "</b>)");
+
+		enable = customColorCheck.isSelected();
+		colorControls.setEnabled(enable);
+		colorLabel.setEnabled(enable);
+		// minimumLabel's enabled state follows customColorCheck, not marginCheck; its text is set
+		// above in every case.
+		minimumLabel.setEnabled(enable);
+	}
+}
