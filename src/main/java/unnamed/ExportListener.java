@@ -34,7 +34,7 @@ final class ExportListener implements ActionListener {
 	/**
 	 * The dialog.
 	 */
-	private dx dialog;
+	private ColorDialog dialog;
 	/**
 	 * Dialog element.
 	 */
@@ -129,7 +129,7 @@ final class ExportListener implements ActionListener {
 	 * @param quoteChars The pre-defined quote letters.
 	 * @param includeHeaderCheck The dialog element.
 	 */
-	ExportListener(MainWindow app, JButton exportButton, JButton cancelButton, dx dialog, JRadioButton withHeaderRadio, JRadioButton fileTargetRadio, JComboBox separatorCombo, char[] separatorChars, JTextField customSeparatorField, JButton browseButton, JTextField fileNameField, JLabel fileNameLabel, JComboBox encodingCombo, JLabel customSeparatorLabel, JRadioButton allRecordsRadio, JRadioButton filteredRecordsRadio, String[] fieldNames, JCheckBox[] fieldCheckBoxes, JComboBox quoteCombo, char[] quoteChars, JCheckBox includeHeaderCheck) {
+	ExportListener(MainWindow app, JButton exportButton, JButton cancelButton, ColorDialog dialog, JRadioButton withHeaderRadio, JRadioButton fileTargetRadio, JComboBox separatorCombo, char[] separatorChars, JTextField customSeparatorField, JButton browseButton, JTextField fileNameField, JLabel fileNameLabel, JComboBox encodingCombo, JLabel customSeparatorLabel, JRadioButton allRecordsRadio, JRadioButton filteredRecordsRadio, String[] fieldNames, JCheckBox[] fieldCheckBoxes, JComboBox quoteCombo, char[] quoteChars, JCheckBox includeHeaderCheck) {
 		this.app = app;
 		this.exportButton = exportButton;
 		this.cancelButton = cancelButton;
@@ -238,7 +238,7 @@ final class ExportListener implements ActionListener {
 
 			boolean success = false;
 			CsvWriter cw = new CsvWriter(delimitter, quoteChar);
-			List<Entry> entries = app.entryList.getEntries();
+			List<Record> entries = app.entryList.rows;
 			int total = entries.size();
 			int fields = selections.size();
 			int exported = 0;
@@ -261,7 +261,7 @@ final class ExportListener implements ActionListener {
 				cw.reset();
 
 				for (int i = 0; i < total; i++) {
-					Entry entry = entries.get(i);
+					Record entry = entries.get(i);
 					if (type == 0 /* all records */|| (type == 1 /* only selected */ && entry.selected) || (type == 2 /* only non-selected */ && !entry.selected)) {
 						for (int f = 0; f < fields; f++) {
 							cw.add(entry.getValue(selections.get(f).intValue()));
@@ -301,7 +301,7 @@ final class ExportListener implements ActionListener {
 					cw.reset();
 
 					for (int i = 0; i < total; i++) {
-						Entry entry = entries.get(i);
+						Record entry = entries.get(i);
 						if (type == 0 /* all records */|| (type == 1 /* only selected */ && entry.selected) || (type == 2 /* only non-selected */ && !entry.selected)) {
 							for (int f = 0; f < fields; f++) {
 								cw.add(entry.getValue(selections.get(f).intValue()));

@@ -4,6 +4,7 @@ import java.awt.Point;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.geom.Point2D;
+import java.awt.print.PageFormat;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
 import java.util.ArrayList;
@@ -124,29 +125,29 @@ final class SearchKeyListener extends KeyAdapter {
         // Jeden Eintrag in der Liste betrachten und
         // bei Uebereinstimmung merken
         for (Iterator iterator = records.iterator(); iterator.hasNext();) {
-            // Entries must be DataRecord instances. Matching uses String.equals, so it is exact
+            // Entries must be Record instances. Matching uses String.equals, so it is exact
             // and case-sensitive, and a null column value never matches.
-            final Entry entry = (DataRecord) iterator.next();
-            if (text.equals(entry.valueAt(searchColumn))) {
+            final Record entry = (Record) iterator.next();
+            if (text.equals(entry.getValue(searchColumn))) {
                 matchingEntries.add(entry);
             }
         }
         // Each message is looked up by number, with the German text as its default.
-        final StringBuilder info = new StringBuilder(Messages.string(6240, "Letzte Eingabe") + ": \"" + text + "\"\n\n");
+        final StringBuilder info = new StringBuilder(Messages.get(6240, "Letzte Eingabe") + ": \"" + text + "\"\n\n");
         if (!matchingEntries.isEmpty()) {
             // Es gab Treffer
-            info.append(Messages.string(6245, "Gefundene Datens\u00e4tze")).append(": ").append(matchingEntries.size());
+            info.append(Messages.get(6245, "Gefundene Datens\u00e4tze")).append(": ").append(matchingEntries.size());
             // Records are numbered from 1 in the output, e.g. the third match appears as
             // "Datensatz 3".
             for (int i = 0; i < matchingEntries.size(); i++) {
                 // Die einzelnen Datensaetze
                 // mit jeweils allen Daten
-                info.append("\n\n> ").append(Messages.string(6250, "Datensatz")).append(' ').append(1 + i);
-                final Entry entry = (DataRecord) matchingEntries.get(i);
+                info.append("\n\n> ").append(Messages.get(6250, "Datensatz")).append(' ').append(1 + i);
+                final Record entry = (Record) matchingEntries.get(i);
                 for (int j = 0; j < columnNames.length; j++) {
                     info.append("\n  ").append(columnNames[j]).append("=\"");
                     // Erzeuge nun den jeweiligen Wert
-                    String value = entry.valueAt(j);
+                    String value = entry.getValue(j);
                     // Missing values are shown as empty quotes rather than "null".
                     if (value == null) {
                         value = "";
@@ -159,7 +160,7 @@ final class SearchKeyListener extends KeyAdapter {
             // Druckt alle gefundenen Eintraege
             printerJob.setPrintable(printable);
             // Drucken im Hintergrund ausfuehren
-            final BackgroundTask printTask = new PrintTask(this, owner, Messages.string(6225, "Druckvorgang l\u00e4uft..."));
+            final BackgroundTask printTask = new PrintTask(this, owner, Messages.get(6225, "Druckvorgang l\u00e4uft..."));
             // The error shown below is whatever the task holds in exception once start() returns.
             // It is cast to PrinterException, which matches PrintTask's result.
             printTask.start();
@@ -167,7 +168,7 @@ final class SearchKeyListener extends KeyAdapter {
             frame.showPrintError(owner, (PrinterException) printTask.exception);
         } else {
             // Kein Datensatz gefunden
-            info.append(Messages.string(6255, "Es wurden keine Datens\u00e4tze gefunden."));
+            info.append(Messages.get(6255, "Es wurden keine Datens\u00e4tze gefunden."));
         }
         // The result area is filled for both hits and misses, and the caret is reset so the text
         // starts at the top.

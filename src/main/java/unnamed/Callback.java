@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A callback.
+ */
+interface Callback {
+	/**
+	 * Call the callback.
+	 */
+	void call();
+}

@@ -1,0 +1,437 @@
+package unnamed;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.EventQueue;
+import java.awt.GridLayout;
+import java.awt.Point;
+import java.awt.Toolkit;
+import java.awt.geom.Point2D;
+import java.awt.print.PageFormat;
+import java.awt.print.Paper;
+import java.awt.print.PrinterException;
+import java.awt.print.PrinterJob;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import javax.print.attribute.HashPrintRequestAttributeSet;
+import javax.print.attribute.standard.MediaSize;
+import javax.print.attribute.standard.MediaSizeName;
+import javax.print.attribute.standard.PrinterResolution;
+import javax.swing.AbstractButton;
+import javax.swing.DefaultListModel;
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
+import javax.swing.JTable;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.JToolBar;
+import javax.swing.table.TableRowSorter;
+
+/**
+ * The main window: the toolbar, the record table and the field list.
+ */
+public final class MainWindow extends JFrame {
+	/**
+	 * 1 when the screen is scaled up, else 0.
+	 */
+	static int displayMode = DialogContent.scaleFactor > 1 ? 1 : 0;
+	/**
+	 * The program's settings.
+	 */
+	static Store store = new Store();
+	/**
+	 * The toolkit.
+	 */
+	static Toolkit toolkit = Toolkit.getDefaultToolkit();
+	/**
+	 * The store key of the printer resolution (0 = printer default).
+	 */
+	static final int RESOLUTION_KEY = 120;
+	/**
+	 * The file loaded last.
+	 */
+	File loadedFile;
+	/**
+	 * The records.
+	 */
+	ItemTableModel entryList = new ItemTableModel(new String[0]);
+	/**
+	 * The current label format, used by Print, PDF and Search.
+	 */
+	FormData labelFormat = FormData.FORMATS[0];
+	/**
+	 * The record table.
+	 */
+	JTable table;
+	/**
+	 * The items of the field list.
+	 */
+	DefaultListModel<ListItem> fieldItems = new DefaultListModel<>();
+	/**
+	 * The field list.
+	 */
+	private JList<ListItem> fieldList;
+	/**
+	 * The toolbar buttons that need records.
+	 */
+	private List<AbstractButton> recordButtons = new ArrayList<>();
+
+	/**
+	 * Create the window.
+	 */
+	MainWindow() {
+		super();
+		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		ToolBar toolBar = new ToolBar(JToolBar.HORIZONTAL);
+		addButton(toolBar, "i16_open.png", Messages.get(1001, "CSV-Datei \u00f6ffnen"), this::openFile, false);
+		addButton(toolBar, "i16_export.png", Messages.get(1002, "Datens\u00e4tze exportieren"), this::openExport, true);
+		toolBar.addSeparator();
+		addButton(toolBar, "i16_search.png", Messages.get(1003, "Suchen und drucken"), this::openSearch, true);
+		addButton(toolBar, "i16_print.png", Messages.get(1004, "Etiketten drucken"), this::printRecords, true);
+		addButton(toolBar, "i16_pdf.png", Messages.get(1005, "Etiketten als PDF speichern"), this::writePdf, true);
+		toolBar.addSeparator();
+		addButton(toolBar, "i16_format.png", Messages.get(1006, "Etikettenformat"), this::openLabelFormat, false);
+		addButton(toolBar, "i16_barcode.png", Messages.get(1007, "Barcode-Optionen"), this::openBarcodeOptions, false);
+		addButton(toolBar, "i16_rename.png", Messages.get(1008, "Felder umbenennen"), this::renameFields, true);
+		this.table = new JTable(this.entryList);
+		NaturalOrderComparator comparator = new NaturalOrderComparator();
+		this.table.setRowSorter(new TableRowSorter<ItemTableModel>(this.entryList) {
+			@Override
+			public java.util.Comparator<?> getComparator(int column) {
+				return column == 0 ? super.getComparator(column) : comparator;
+			}
+		});
+		this.fieldList = new JList<>(this.fieldItems);
+		this.fieldList.setCellRenderer(new FieldListCellRenderer());
+		JScrollPane fieldPane = new JScrollPane(this.fieldList);
+		fieldPane.setMinimumSize(new Dimension(150, 0));
+		JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(this.table), fieldPane);
+		split.setResizeWeight(1);
+		add(toolBar, BorderLayout.NORTH);
+		add(split);
+		setSize(900, 600);
+		split.setDividerLocation(700);
+		setLocationRelativeTo(null);
+		updateState(false);
+	}
+
+	/**
+	 * Add an icon button to the toolbar.
+	 * @param toolBar The toolbar.
+	 * @param icon The icon's file name.
+	 * @param tip The tooltip.
+	 * @param callback The action.
+	 * @param needsRecords Whether the action needs records.
+	 */
+	private void addButton(ToolBar toolBar, String icon, String tip, Callback callback, boolean needsRecords) {
+		JButton button = new JButton(HexFieldFactory.loadIcon(icon));
+		button.setToolTipText(tip);
+		button.setFocusable(false);
+		button.addActionListener(new ExecuteTask(callback));
+		toolBar.add(button);
+		if (needsRecords) {
+			this.recordButtons.add(button);
+		}
+	}
+
+	/**
+	 * Start the program.
+	 * @param args The arguments (unused).
+	 */
+	public static void main(String[] args) {
+		EventQueue.invokeLater(() -> new MainWindow().setVisible(true));
+	}
+
+	/**
+	 * Show an error message.
+	 * @param parent The parent component.
+	 * @param message The message.
+	 */
+	static void showError(Component parent, String message) {
+		JOptionPane.showMessageDialog(parent, message, Messages.get(1010, "Fehler"), JOptionPane.ERROR_MESSAGE);
+	}
+
+	/**
+	 * Show that a file could not be written.
+	 * @param parent The parent component.
+	 */
+	static void showError(Component parent) {
+		showError(parent, Messages.get(1011, "Die Datei konnte nicht geschrieben werden."));
+	}
+
+	/**
+	 * Show that a file could not be loaded.
+	 * @param parent The parent component.
+	 */
+	static void showLoadError(Component parent) {
+		showError(parent, Messages.get(1012, "Die Datei konnte nicht geladen werden."));
+	}
+
+	/**
+	 * Ask whether an existing file may be overwritten.
+	 * @param parent The parent component.
+	 * @return Whether the user answered yes.
+	 */
+	static boolean confirmOverwrite(Component parent) {
+		return JOptionPane.showConfirmDialog(parent, Messages.get(1013, "Die Datei existiert bereits. Soll sie \u00fcberschrieben werden?"), null, JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
+	}
+
+	/**
+	 * Show a print error.
+	 * @param parent The parent component.
+	 * @param exception The error, null for none.
+	 */
+	void showPrintError(Component parent, PrinterException exception) {
+		if (exception != null) {
+			showError(parent, Messages.get(1014, "Fehler beim Drucken: %s", exception.getMessage()));
+		}
+	}
+
+	/**
+	 * Build the print attributes of a label format.
+	 * @param format The label format.
+	 * @return The media size of the format's page and the stored printer resolution.
+	 */
+	static HashPrintRequestAttributeSet buildPrintAttributes(FormData format) {
+		HashPrintRequestAttributeSet attributes = new HashPrintRequestAttributeSet();
+		MediaSizeName media = MediaSize.findMedia((float) format.spinnerJValue, (float) format.spinnerKValue, MediaSize.MM);
+		if (media != null) {
+			attributes.add(media);
+		}
+		int resolution = store.get(Integer.toString(RESOLUTION_KEY), 0);
+		if (resolution != 0) {
+			attributes.add(new PrinterResolution(resolution, resolution, PrinterResolution.DPI));
+		}
+		return attributes;
+	}
+
+	/**
+	 * Return the page format of a label format.
+	 * @param format The label format.
+	 * @return The page format (whole page printable).
+	 */
+	static PageFormat buildPageFormat(FormData format) {
+		Paper paper = new Paper();
+		double width = format.spinnerJValue * 72 / 25.4;
+		double height = format.spinnerKValue * 72 / 25.4;
+		paper.setSize(width, height);
+		paper.setImageableArea(0, 0, width, height);
+		PageFormat pageFormat = new PageFormat();
+		pageFormat.setPaper(paper);
+		return pageFormat;
+	}
+
+	/**
+	 * Return the field names.
+	 * @return The field names.
+	 */
+	final String[] getFieldNames() {
+		return (String[]) this.entryList.columnNames.toArray(new String[0]);
+	}
+
+	/**
+	 * Return the text printed at the top of each page.
+	 * @return The page header.
+	 */
+	private PageHeader createPageHeader() {
+		return new PageHeader(this.loadedFile != null ? this.loadedFile.getName() : "");
+	}
+
+	/**
+	 * Return a renderer of records as labels of the current format.
+	 * @param records The records.
+	 * @return The renderer.
+	 */
+	private PageRenderer createRenderer(List records) {
+		return new PageRenderer(createPageHeader(), createMargin(), buildPageFormat(this.labelFormat), new Point(this.labelFormat.countValue, this.labelFormat.countValue2), 1, records, 1, getFieldNames());
+	}
+
+	/**
+	 * Return the left and top margin of the current format in points.
+	 * @return The margin.
+	 */
+	private Point2D.Double createMargin() {
+		return new Point2D.Double(this.labelFormat.spinnerFValue * 72 / 25.4, this.labelFormat.spinnerGValue * 72 / 25.4);
+	}
+
+	/**
+	 * Show the imported fields and records.
+	 * @param importer The importer holding them.
+	 */
+	final void showImport(Importer importer) {
+		List<String> before = new ArrayList<>(this.entryList.columnNames);
+		this.entryList.setData(importer.fieldNames, importer.records, false);
+		this.fieldItems.clear();
+		for (String name : importer.fieldNames) {
+			this.fieldItems.addElement(new ListItem(name, before.contains(name) ? 2 : 1));
+		}
+		for (String name : before) {
+			if (!this.entryList.columnNames.contains(name)) {
+				this.fieldItems.addElement(new ListItem(name, 0));
+			}
+		}
+	}
+
+	/**
+	 * Update the title and the enabled actions.
+	 * @param modified Whether the data was changed since it was loaded.
+	 */
+	final void updateState(boolean modified) {
+		String title = Messages.get(1000, "Etikettendruck");
+		if (this.loadedFile != null) {
+			title += " - " + this.loadedFile.getName() + (modified ? " *" : "");
+		}
+		setTitle(title);
+		boolean hasRecords = this.entryList.getRowCount() > 0;
+		for (AbstractButton button : this.recordButtons) {
+			button.setEnabled(hasRecords);
+		}
+	}
+
+	/**
+	 * Open a CSV file.
+	 */
+	final void openFile() {
+		FileChooser chooser = new FileChooser(store.get(112));
+		String last = store.get(102);
+		if (last != null) {
+			chooser.setDefaultFileName(new File(last).getName());
+		}
+		chooser.addFilter("*.csv", "csv");
+		if (chooser.showOpenDialog(this)) {
+			File file = chooser.getSelectedFile();
+			if (((Integer) new LoadFileTask(this, this, new Importer(), file).start()).intValue() != 0) {
+				showLoadError(this);
+			}
+		}
+	}
+
+	/**
+	 * Show the export dialog.
+	 */
+	final void openExport() {
+	}
+
+	/**
+	 * Show the search dialog: a scanned value and Enter print the matching records.
+	 */
+	final void openSearch() {
+		ColorDialog dialog = new ColorDialog(this, Messages.get(1020, "Suchen und drucken"), 420, 340);
+		int column = this.table.getSelectedColumn() > 0 ? this.table.convertColumnIndexToModel(this.table.getSelectedColumn()) - 1 : 0;
+		String[] names = getFieldNames();
+		dialog.addLabelSized(Messages.get(1021, "Wert in \"%s\" eingeben und mit Enter suchen:", names[column]), 10, 10, 400, 20);
+		JTextField input = (JTextField) dialog.addComponent(HexFieldFactory.createTextField(), 10, 32, 400, 22);
+		JTextArea resultArea = new JTextArea();
+		resultArea.setEditable(false);
+		dialog.addComponent(new JScrollPane(resultArea), 10, 64, 400, 236);
+		dialog.addCancelButton(310, 310, 100).addActionListener(event -> dialog.dispose());
+		input.addKeyListener(new SearchKeyListener(this, new char[] {'\n'}, 0, input, this.entryList.rows, column, names, createPageHeader(), createMargin(), buildPageFormat(this.labelFormat), PrinterJob.getPrinterJob(), dialog, this.labelFormat, resultArea));
+		dialog.setVisible(true);
+	}
+
+	/**
+	 * Print all records as labels.
+	 */
+	final void printRecords() {
+		PrinterJob job = PrinterJob.getPrinterJob();
+		HashPrintRequestAttributeSet attributes = buildPrintAttributes(this.labelFormat);
+		if (job.getPrintService() == null) {
+			showPrintError(this, new PrinterException(Messages.get(1030, "Es ist kein Drucker eingerichtet.")));
+			return;
+		}
+		job.setPrintable(createRenderer(this.entryList.rows));
+		if (job.printDialog(attributes)) {
+			showPrintError(this, (PrinterException) new PrintJobTask(this, Messages.get(1031, "Druckvorgang l\u00e4uft..."), job, attributes).start());
+		}
+	}
+
+	/**
+	 * Write all records as labels into a PDF file.
+	 */
+	final void writePdf() {
+		FileChooser chooser = new FileChooser(store.get(112));
+		chooser.addFilter("*.pdf", "pdf");
+		if (!chooser.showOpenDialog(this)) {
+			return;
+		}
+		File file = chooser.getSelectedFile(true, "pdf");
+		if (file.isFile() && !confirmOverwrite(this)) {
+			return;
+		}
+		PageFormat format = buildPageFormat(this.labelFormat);
+		try {
+			PageSource document = new PageSource(file, (float) format.getWidth(), (float) format.getHeight());
+			Boolean written = (Boolean) new PrintPagesTask(this, Messages.get(1032, "PDF-Datei wird geschrieben..."), 1, createRenderer(this.entryList.rows), document).start();
+			document.close();
+			if (!written.booleanValue()) {
+				showError(this);
+			}
+		} catch (Exception ex) {
+			showError(this);
+		}
+	}
+
+	/**
+	 * Show the label format dialog.
+	 */
+	final void openLabelFormat() {
+	}
+
+	/**
+	 * Show the barcode options dialog.
+	 */
+	final void openBarcodeOptions() {
+	}
+
+	/**
+	 * Show the dialog for renaming the fields.
+	 */
+	final void renameFields() {
+		String[] names = getFieldNames();
+		int height = Math.min(names.length, 12) * 26;
+		ColorDialog dialog = new ColorDialog(this, Messages.get(1040, "Felder umbenennen"), 340, height + 50);
+		JPanel panel = new JPanel(new GridLayout(names.length, 1, 0, 4));
+		boolean[] edited = new boolean[names.length];
+		HashMap documents = new HashMap();
+		DocumentChangeListener listener = new DocumentChangeListener(edited, documents);
+		JTextField[] fields = new JTextField[names.length];
+		for (int i = 0; i < names.length; i++) {
+			fields[i] = HexFieldFactory.createTextField();
+			fields[i].setText(names[i]);
+			documents.put(fields[i].getDocument(), Integer.valueOf(i));
+			fields[i].getDocument().addDocumentListener(listener);
+			panel.add(fields[i]);
+		}
+		dialog.addComponent(new JScrollPane(panel), 10, 10, 320, height);
+		JButton okButton = dialog.addOkButton(120, height + 20, 100);
+		dialog.addCancelButton(230, height + 20, 100).addActionListener(event -> dialog.dispose());
+		okButton.addActionListener(new ExecuteTask(() -> {
+			List<Integer> indices = new ArrayList<>();
+			for (int i = 0; i < edited.length; i++) {
+				if (edited[i]) {
+					indices.add(Integer.valueOf(i));
+				}
+			}
+			int[] columns = indices.stream().mapToInt(Integer::intValue).toArray();
+			String[] newNames = new String[columns.length];
+			for (int i = 0; i < columns.length; i++) {
+				newNames[i] = fields[columns[i]].getText();
+				this.fieldItems.get(columns[i]).text = newNames[i];
+			}
+			this.entryList.renameColumns(columns, newNames);
+			this.fieldList.repaint();
+			updateState(true);
+			dialog.dispose();
+		}));
+		dialog.setVisible(true);
+	}
+}
