@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.Dimension;
 import java.awt.GraphicsEnvironment;
 import java.awt.Toolkit;
 
@@ -14,13 +15,22 @@ final class DialogContent extends JPanel {
 	/**
 	 * The screen resolution divided by 96, 1 when headless.
 	 */
-	static float scaleFactor = GraphicsEnvironment.isHeadless() ? 1 : Math.max(1, Toolkit.getDefaultToolkit().getScreenResolution() / 96F);
+	static float scaleFactor = GraphicsEnvironment.isHeadless() ? 1 : Toolkit.getDefaultToolkit().getScreenResolution() / 96F;
 
 	/**
 	 * Create instance.
 	 */
 	DialogContent() {
 		super(null);
+	}
+
+	/**
+	 * Set the preferred size, scaled like the components.
+	 * @param size The unscaled size.
+	 */
+	@Override
+	public final void setPreferredSize(Dimension size) {
+		super.setPreferredSize(new Dimension(scale(size.width), scale(size.height)));
 	}
 
 	/**

@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import javax.print.attribute.HashPrintRequestAttributeSet;
+import javax.print.attribute.standard.MediaPrintableArea;
 import javax.print.attribute.standard.MediaSize;
 import javax.print.attribute.standard.MediaSizeName;
 import javax.print.attribute.standard.PrinterResolution;
@@ -207,6 +208,8 @@ public final class MainWindow extends JFrame {
 		if (media != null) {
 			attributes.add(media);
 		}
+		// The whole page is printable, so the labels stand where the format puts them.
+		attributes.add(new MediaPrintableArea(0, 0, (float) format.spinnerJValue, (float) format.spinnerKValue, MediaPrintableArea.MM));
 		int resolution = store.get(Integer.toString(RESOLUTION_KEY), 0);
 		if (resolution != 0) {
 			attributes.add(new PrinterResolution(resolution, resolution, PrinterResolution.DPI));
