@@ -25,15 +25,19 @@ import javax.swing.AbstractButton;
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.JSpinner;
 import javax.swing.JSplitPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.JToolBar;
+import javax.swing.ListSelectionModel;
+import javax.swing.SpinnerNumberModel;
 import javax.swing.table.TableRowSorter;
 
 /**
@@ -384,6 +388,88 @@ public final class MainWindow extends JFrame {
 	 * Show the label format dialog.
 	 */
 	final void openLabelFormat() {
+		ColorDialog dialog = new ColorDialog(this, Messages.get(7000, "Etikettenformat"), 480, 464);
+		JLabel descriptionLabel = dialog.addLabelSized("", 10, 10, 460, 22);
+		JList<FormData> formatList = new JList<>(FormData.FORMATS);
+		formatList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+		dialog.addComponent(new JScrollPane(formatList), 10, 40, 150, 360);
+		ComponentGroup widthGroup = addLengthGroup(dialog, Messages.get(7001, "Etikettenbreite:"), 40);
+		ComponentGroup heightGroup = addLengthGroup(dialog, Messages.get(7002, "Etikettenh\u00f6he:"), 66);
+		ComponentGroup radiusGroup = addLengthGroup(dialog, Messages.get(7003, "Eckenradius:"), 92);
+		ComponentGroup columnsGroup = addCountGroup(dialog, Messages.get(7004, "Spalten:"), 118);
+		ComponentGroup rowsGroup = addCountGroup(dialog, Messages.get(7005, "Zeilen:"), 144);
+		ComponentGroup leftGroup = addLengthGroup(dialog, Messages.get(7006, "Rand links:"), 170);
+		ComponentGroup topGroup = addLengthGroup(dialog, Messages.get(7007, "Rand oben:"), 196);
+		ComponentGroup horizontalGapGroup = addLengthGroup(dialog, Messages.get(7008, "Abstand waagerecht:"), 222);
+		ComponentGroup verticalGapGroup = addLengthGroup(dialog, Messages.get(7009, "Abstand senkrecht:"), 248);
+		ComponentGroup pageWidthGroup = addLengthGroup(dialog, Messages.get(7010, "Seitenbreite:"), 274);
+		ComponentGroup pageHeightGroup = addLengthGroup(dialog, Messages.get(7011, "Seitenh\u00f6he:"), 300);
+		JLabel rightMarginLabel = addResultLabel(dialog, Messages.get(7012, "Rand rechts (Rest):"), 326);
+		JLabel bottomMarginLabel = addResultLabel(dialog, Messages.get(7013, "Rand unten (Rest):"), 352);
+		JSpinner resolutionSpinner = new JSpinner(new BaudRateModel());
+		resolutionSpinner.setValue(Integer.valueOf(store.get(Integer.toString(RESOLUTION_KEY), 0)));
+		dialog.addLabelSized(Messages.get(7014, "Druckeraufl\u00f6sung:"), 170, 378, 160, 22);
+		dialog.addComponent(new ComponentGroup(resolutionSpinner, new JLabel(Messages.get(7015, "dpi"))), 330, 378, 140, 22);
+		dialog.addLabelSized(Messages.get(7016, "0 = Standardaufl\u00f6sung des Druckers"), 170, 402, 300, 20);
+		JButton applyButton = (JButton) dialog.addComponent(new JButton(Messages.get(7017, "\u00dcbernehmen")), 200, 434, 130, 20);
+		dialog.setDefaultButton(applyButton);
+		JButton closeButton = dialog.addCancelButton(340, 434, 130);
+		closeButton.setText(Messages.get(7018, "Schlie\u00dfen"));
+		closeButton.addActionListener(event -> dialog.dispose());
+		SelectionHandler handler = new SelectionHandler(formatList, applyButton, widthGroup, heightGroup, radiusGroup, columnsGroup, rowsGroup, rightMarginLabel, bottomMarginLabel, leftGroup, topGroup, horizontalGapGroup, verticalGapGroup, pageWidthGroup, pageHeightGroup, data -> descriptionLabel.setText(data.label));
+		formatList.addListSelectionListener(handler);
+		applyButton.addActionListener(event -> {
+			this.labelFormat = handler.readFormValues();
+			store.put(RESOLUTION_KEY, resolutionSpinner.getValue());
+		});
+		// Open on the current format: its built-in entry selected by name, then its own values.
+		applyButton.setEnabled(false);
+		for (FormData format : FormData.FORMATS) {
+			if (format.name.equals(this.labelFormat.name)) {
+				formatList.setSelectedValue(format, true);
+			}
+		}
+		handler.setFormValues(this.labelFormat);
+		dialog.setVisible(true);
+	}
+
+	/**
+	 * Add a labelled spinner for a length in mm to the label format dialog.
+	 * @param dialog The dialog.
+	 * @param text The label text.
+	 * @param y The y position.
+	 * @return The group of the spinner (Double values) and its unit.
+	 */
+	private static ComponentGroup addLengthGroup(ColorDialog dialog, String text, int y) {
+		dialog.addLabelSized(text, 170, y, 160, 22);
+		JSpinner spinner = new JSpinner(new SpinnerNumberModel(0.0, 0.0, 1000.0, 0.1));
+		return (ComponentGroup) dialog.addComponent(new ComponentGroup(spinner, new JLabel(Messages.get(7019, "mm"))), 330, y, 140, 22);
+	}
+
+	/**
+	 * Add a labelled spinner for a count to the label format dialog.
+	 * @param dialog The dialog.
+	 * @param text The label text.
+	 * @param y The y position.
+	 * @return The group of the spinner (Integer values).
+	 */
+	private static ComponentGroup addCountGroup(ColorDialog dialog, String text, int y) {
+		dialog.addLabelSized(text, 170, y, 160, 22);
+		JSpinner spinner = new JSpinner(new SpinnerNumberModel(1, 1, 100, 1));
+		return (ComponentGroup) dialog.addComponent(new ComponentGroup(spinner), 330, y, 68, 22);
+	}
+
+	/**
+	 * Add a labelled result in mm to the label format dialog.
+	 * @param dialog The dialog.
+	 * @param text The label text.
+	 * @param y The y position.
+	 * @return The label showing the result.
+	 */
+	private static JLabel addResultLabel(ColorDialog dialog, String text, int y) {
+		dialog.addLabelSized(text, 170, y, 160, 22);
+		dialog.addLabelSized(Messages.get(7019, "mm"), 402, y, 68, 22);
+		return dialog.addLabel("", 330, y, 64, 22, JLabel.TRAILING);
 	}
 
 	/**
