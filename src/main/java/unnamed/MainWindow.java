@@ -13,21 +13,29 @@ import java.awt.print.Paper;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
 import java.io.File;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 import javax.print.attribute.HashPrintRequestAttributeSet;
 import javax.print.attribute.standard.MediaSize;
 import javax.print.attribute.standard.MediaSizeName;
 import javax.print.attribute.standard.PrinterResolution;
 import javax.swing.AbstractButton;
+import javax.swing.Box;
+import javax.swing.ButtonGroup;
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTable;
@@ -35,6 +43,10 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.JToolBar;
 import javax.swing.table.TableRowSorter;
+
+import org.apache.commons.csv.CSVFormat;
+import org.apache.commons.csv.CSVParser;
+import org.apache.commons.csv.CSVRecord;
 
 /**
  * The main window: the toolbar, the record table and the field list.
@@ -316,9 +328,114 @@ public final class MainWindow extends JFrame {
 	}
 
 	/**
-	 * Show the export dialog.
+	 * Show the export dialog, opened with the settings of the last successful export.
 	 */
 	final void openExport() {
+		ColorDialog dialog = new ColorDialog(this, Messages.get(3300, "Datens\u00e4tze exportieren"), 520, 330);
+		dialog.addLabelSized(Messages.get(3301, "Ziel:"), 10, 10, 230, 20);
+		JRadioButton clipboardRadio = (JRadioButton) dialog.addComponent(new JRadioButton(Messages.get(3302, "In die Zwischenablage")), 10, 32, 230, 20);
+		JRadioButton fileTargetRadio = (JRadioButton) dialog.addComponent(new JRadioButton(Messages.get(3303, "In eine Datei")), 10, 54, 230, 20);
+		ButtonGroup targetGroup = new ButtonGroup();
+		targetGroup.add(clipboardRadio);
+		targetGroup.add(fileTargetRadio);
+		dialog.addLabelSized(Messages.get(3304, "Datens\u00e4tze:"), 250, 10, 260, 20);
+		JRadioButton allRecordsRadio = (JRadioButton) dialog.addComponent(new JRadioButton(Messages.get(3305, "Alle")), 250, 32, 260, 20);
+		JRadioButton checkedRecordsRadio = (JRadioButton) dialog.addComponent(new JRadioButton(Messages.get(3306, "Nur markierte")), 250, 54, 260, 20);
+		JRadioButton uncheckedRecordsRadio = (JRadioButton) dialog.addComponent(new JRadioButton(Messages.get(3307, "Nur nicht markierte")), 250, 76, 260, 20);
+		ButtonGroup recordGroup = new ButtonGroup();
+		recordGroup.add(allRecordsRadio);
+		recordGroup.add(checkedRecordsRadio);
+		recordGroup.add(uncheckedRecordsRadio);
+
+		String[] fieldNames = getFieldNames();
+		HashMap<String, String> storedFieldStates = readExportFieldStates();
+		JCheckBox[] fieldCheckBoxes = new JCheckBox[fieldNames.length];
+		Box fieldPanel = Box.createVerticalBox();
+		for (int i = 0; i < fieldNames.length; i++) {
+			// A field not stored with the last export is checked.
+			fieldCheckBoxes[i] = new JCheckBox(fieldNames[i], !"false".equals(storedFieldStates.get(fieldNames[i])));
+			fieldPanel.add(fieldCheckBoxes[i]);
+		}
+		dialog.addLabelSized(Messages.get(3308, "Felder:"), 10, 106, 230, 20);
+		dialog.addComponent(new JScrollPane(fieldPanel), 10, 128, 230, 120);
+
+		// The item after the predefined separators is the custom one.
+		char[] separatorChars = {';', ',', '\t', ' '};
+		dialog.addLabelSized(Messages.get(3309, "Trennzeichen:"), 250, 106, 125, 20);
+		JComboBox<String> separatorCombo = new JComboBox<>(new String[] {Messages.get(3310, "Semikolon (;)"), Messages.get(3311, "Komma (,)"), Messages.get(3312, "Tabulator"), Messages.get(3313, "Leerzeichen"), Messages.get(3314, "Eigenes")});
+		dialog.addComponent(separatorCombo, 380, 106, 130, 22);
+		JLabel customSeparatorLabel = dialog.addLabelSized(Messages.get(3315, "Eigenes Zeichen:"), 250, 134, 125, 20);
+		JTextField customSeparatorField = (JTextField) dialog.addComponent(HexFieldFactory.createTextField(), 380, 134, 130, 22);
+		char[] quoteChars = {'"', '\''};
+		dialog.addLabelSized(Messages.get(3316, "Textbegrenzer:"), 250, 162, 125, 20);
+		JComboBox<String> quoteCombo = new JComboBox<>(new String[] {"\"", "'"});
+		dialog.addComponent(quoteCombo, 380, 162, 130, 22);
+		dialog.addLabelSized(Messages.get(3317, "Zeichensatz:"), 250, 190, 125, 20);
+		JComboBox<String> encodingCombo = new JComboBox<>(Constants.ENCODING_NAMES);
+		dialog.addComponent(encodingCombo, 380, 190, 130, 22);
+		JCheckBox includeHeaderCheck = (JCheckBox) dialog.addComponent(new JCheckBox(Messages.get(3318, "Feldnamen als erste Zeile")), 250, 222, 260, 20);
+
+		JLabel fileNameLabel = dialog.addLabelSized(Messages.get(3319, "Dateiname:"), 10, 262, 90, 22);
+		JTextField fileNameField = (JTextField) dialog.addComponent(HexFieldFactory.createTextField(), 100, 262, 250, 22);
+		JButton browseButton = (JButton) dialog.addComponent(new JButton(Messages.get(3320, "Durchsuchen...")), 360, 262, 150, 22);
+		JButton exportButton = dialog.addOkButton(300, 300, 100);
+		JButton cancelButton = dialog.addCancelButton(410, 300, 100);
+
+		// The dialog's defaults, where nothing is stored, are the first items (clipboard, all
+		// records, ';', '"', UTF-8) and a header line, as the import reads it.
+		JRadioButton[] targetRadios = {clipboardRadio, fileTargetRadio};
+		targetRadios[readExportSetting(500)].setSelected(true);
+		JRadioButton[] recordRadios = {allRecordsRadio, checkedRecordsRadio, uncheckedRecordsRadio};
+		recordRadios[readExportSetting(502)].setSelected(true);
+		separatorCombo.setSelectedIndex(readExportSetting(505));
+		quoteCombo.setSelectedIndex(readExportSetting(507));
+		encodingCombo.setSelectedIndex(readExportSetting(508));
+		includeHeaderCheck.setSelected(Boolean.parseBoolean(Objects.toString(store.get(504), "true")));
+		customSeparatorField.setText(Objects.toString(store.get(506), ""));
+		fileNameField.setText(Objects.toString(store.get(501), ""));
+
+		// withHeaderRadio is the clipboard radio, filteredRecordsRadio the one of the checked records.
+		ExportListener listener = new ExportListener(this, exportButton, cancelButton, dialog, clipboardRadio, fileTargetRadio, separatorCombo, separatorChars, customSeparatorField, browseButton, fileNameField, fileNameLabel, encodingCombo, customSeparatorLabel, allRecordsRadio, checkedRecordsRadio, fieldNames, fieldCheckBoxes, quoteCombo, quoteChars, includeHeaderCheck);
+		for (AbstractButton button : new AbstractButton[] {exportButton, cancelButton, browseButton, clipboardRadio, fileTargetRadio, allRecordsRadio, checkedRecordsRadio, uncheckedRecordsRadio}) {
+			button.addActionListener(listener);
+		}
+		separatorCombo.addActionListener(listener);
+		quoteCombo.addActionListener(listener);
+		encodingCombo.addActionListener(listener);
+		listener.updateControlState();
+		dialog.setVisible(true);
+	}
+
+	/**
+	 * Return an int setting of the last successful export, read with {@link ReadValueTask}.
+	 * @param key The store key.
+	 * @return The stored value, or 0 (the dialog's default) when none is stored.
+	 */
+	private int readExportSetting(int key) {
+		int value = ((Integer) new ReadValueTask(this, store, Integer.toString(key)).start()).intValue();
+		return value == -1 ? 0 : value;
+	}
+
+	/**
+	 * Return the field states of the last successful export (key 503: a CSV line of name and
+	 * true/false pairs).
+	 * @return The stored state text of each stored field name.
+	 */
+	private HashMap<String, String> readExportFieldStates() {
+		HashMap<String, String> states = new HashMap<>();
+		String stored = store.get(503);
+		if (stored != null) {
+			try (CSVParser parser = CSVFormat.DEFAULT.builder().setDelimiter(';').get().parse(new StringReader(stored))) {
+				for (CSVRecord line : parser) {
+					for (int i = 0; i + 1 < line.size(); i += 2) {
+						states.put(line.get(i), line.get(i + 1));
+					}
+				}
+			} catch (Exception ex) {
+				// Every field is checked.
+			}
+		}
+		return states;
 	}
 
 	/**
