@@ -16,25 +16,35 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.print.attribute.HashPrintRequestAttributeSet;
 import javax.print.attribute.standard.MediaSize;
 import javax.print.attribute.standard.MediaSizeName;
 import javax.print.attribute.standard.PrinterResolution;
 import javax.swing.AbstractButton;
+import javax.swing.BorderFactory;
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.JSpinner;
 import javax.swing.JSplitPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.JToolBar;
+import javax.swing.SpinnerNumberModel;
+import javax.swing.event.DocumentEvent;
 import javax.swing.table.TableRowSorter;
+import javax.swing.text.JTextComponent;
 
 /**
  * The main window: the toolbar, the record table and the field list.
@@ -387,9 +397,204 @@ public final class MainWindow extends JFrame {
 	}
 
 	/**
-	 * Show the barcode options dialog.
+	 * Show the barcode options dialog. OK stores the options under the keys 410-458, and the next
+	 * opening shows them; Cancel keeps the stored ones.
 	 */
 	final void openBarcodeOptions() {
+		ColorDialog dialog = new ColorDialog(this, Messages.get(5400, "Barcode-Optionen"), 900, 742);
+		HashMap<Integer, JComponent> values = new HashMap<>();
+		// The linear barcode and its example table.
+		dialog.addLabelSized(Messages.get(5401, "Barcode-Typ:"), 10, 10, 100, 22);
+		JComboBox<BarcodeType> typeCombo = addStored(dialog, values, 410, new JComboBox<>(BarcodeType.values()), 110, 10, 200, 22);
+		BarcodeRenderer renderer = new BarcodeRenderer(typeCombo);
+		RowSetter rowSetter = (RowSetter) dialog.addComponent(new RowSetter(renderer), 10, 38, 880, 118);
+		JCheckBox humanReadableCheck = addStored(dialog, values, 411, new JCheckBox(Messages.get(5402, "Klarschriftzeile")), 10, 162, 210, 20);
+		JCheckBox humanReadableSubCheck = addStored(dialog, values, 412, new JCheckBox(Messages.get(5403, "Zweite Klarschriftzeile")), 230, 162, 210, 20);
+		JCheckBox gs1Check = addStored(dialog, values, 413, new JCheckBox(Messages.get(5404, "GS1-Daten (FNC1)")), 450, 162, 210, 20);
+		JCheckBox gs1SubCheck = addStored(dialog, values, 414, new JCheckBox(Messages.get(5405, "Zweite Zeile als GS1-Text")), 670, 162, 220, 20);
+		JCheckBox gs1LabelCheck = addStored(dialog, values, 415, new JCheckBox(Messages.get(5406, "GS1-Bezeichner drucken")), 10, 186, 210, 20);
+		JCheckBox checksumCheck = addStored(dialog, values, 416, new JCheckBox(Messages.get(5407, "Pr\u00fcfziffer Modulo:")), 230, 186, 160, 20);
+		ComponentGroup checksumControls = addStored(dialog, values, 417, createSpinner(10, 2, 103, 1), 390, 186, 50, 22);
+		JCheckBox extraCheck = addStored(dialog, values, 418, new JCheckBox(Messages.get(5408, "Balkenbreite korrigieren")), 450, 186, 210, 20);
+		JLabel extraLabel = dialog.addLabelSized(Messages.get(5409, "Korrektur (%):"), 670, 186, 150, 22);
+		ComponentGroup extraControls = addStored(dialog, values, 419, createSpinner(0, -20, 20, 1), 830, 186, 60, 22);
+		JCheckBox invertCheck = addStored(dialog, values, 420, new JCheckBox(Messages.get(5410, "Balkenh\u00f6he automatisch")), 10, 210, 210, 20);
+		JLabel invertLabel = dialog.addLabelSized(Messages.get(5411, "Balkenh\u00f6he (mm):"), 230, 210, 150, 22);
+		ComponentGroup invertControls = addStored(dialog, values, 421, createSpinner(15F, 5F, 100F, 0.5F), 390, 210, 50, 22);
+		JLabel extraSizeLabel = dialog.addLabelSized(Messages.get(5412, "Zusatztextgr\u00f6\u00dfe:"), 450, 210, 150, 22);
+		JComboBox<String> extraSizeCombo = addStored(dialog, values, 422, new JComboBox<>(new String[] {Messages.get(5413, "klein"), Messages.get(5414, "mittel"), Messages.get(5415, "gro\u00df")}), 600, 210, 110, 22);
+		JCheckBox qrCheck = addStored(dialog, values, 423, new JCheckBox(Messages.get(5416, "Zus\u00e4tzlicher QR-Code mit Text:")), 10, 234, 280, 20);
+		JTextField qrTextField = addStored(dialog, values, 424, HexFieldFactory.createTextField(), 290, 234, 600, 22);
+		// The symbology and its example table; the controls of different symbologies share places,
+		// since only those of the selected one are shown.
+		dialog.addLabelSized(Messages.get(5417, "Symbologie:"), 10, 266, 100, 22);
+		JComboBox<SymbologyType> symbologyCombo = addStored(dialog, values, 425, new JComboBox<>(SymbologyType.values()), 110, 266, 200, 22);
+		BarcodeRenderer renderer2 = new BarcodeRenderer(symbologyCombo);
+		RowSetter rowSetter2 = (RowSetter) dialog.addComponent(new RowSetter(renderer2), 10, 294, 880, 62);
+		JLabel qrLabel = dialog.addLabelSized(Messages.get(5418, "Fehlerkorrektur, Zeichensatz:"), 10, 364, 215, 22);
+		JComboBox<String> qrCombo = addStored(dialog, values, 426, new JComboBox<>(new String[] {"L (7 %)", "M (15 %)", "Q (25 %)", "H (30 %)"}), 225, 364, 95, 22);
+		JComboBox<String> qrCombo2 = addStored(dialog, values, 427, new JComboBox<>(Constants.ENCODING_NAMES), 325, 364, 120, 22);
+		JLabel dmLabel = dialog.addLabelSized(Messages.get(5419, "Symbolgr\u00f6\u00dfe:"), 10, 364, 215, 22);
+		JComboBox<String> dmCombo = addStored(dialog, values, 428, new JComboBox<>(new String[] {Messages.get(5420, "fest"), Messages.get(5421, "automatisch")}), 225, 364, 95, 22);
+		JLabel pdfLabel1 = dialog.addLabelSized(Messages.get(5422, "Fehlerkorrektur, Form:"), 10, 364, 215, 22);
+		JComboBox<String> pdfCombo1 = addStored(dialog, values, 429, new JComboBox<>(new String[] {"0", "1", "2", "3", "4", "5", "6", "7", "8"}), 225, 364, 95, 22);
+		JComboBox<String> pdfCombo3 = addStored(dialog, values, 430, new JComboBox<>(new String[] {Messages.get(5423, "normal"), Messages.get(5424, "kompakt")}), 325, 364, 120, 22);
+		JLabel aztecLabel1 = dialog.addLabelSized(Messages.get(5426, "Fehlerkorrektur:"), 10, 364, 215, 22);
+		JComboBox<String> aztecCombo1 = addStored(dialog, values, 431, new JComboBox<>(new String[] {"23 %", "33 %", "50 %"}), 225, 364, 95, 22);
+		JLabel dmSizeLabel = dialog.addLabelSized(Messages.get(5427, "Gr\u00f6\u00dfe (Module):"), 10, 390, 215, 22);
+		JComboBox<String> dmSizeCombo = addStored(dialog, values, 432, new JComboBox<>(new String[] {"10 x 10", "12 x 12", "14 x 14", "16 x 16", "18 x 18", "20 x 20", "22 x 22", "24 x 24"}), 225, 390, 120, 22);
+		JLabel pdfLabel2 = dialog.addLabelSized(Messages.get(5428, "Spalten:"), 10, 390, 215, 22);
+		JComboBox<String> pdfCombo2 = addStored(dialog, values, 433, new JComboBox<>(new String[] {Messages.get(5421, "automatisch"), "1", "2", "3", "4", "5", "6"}), 225, 390, 120, 22);
+		JLabel aztecLabel2 = dialog.addLabelSized(Messages.get(5429, "Lagen (0 = automatisch):"), 10, 390, 215, 22);
+		ComponentGroup aztecCombo2 = addStored(dialog, values, 434, createSpinner(0, 0, 32, 1), 225, 390, 60, 22);
+		JLabel nonDmLabel = dialog.addLabelSized(Messages.get(5430, "Die Gr\u00f6\u00dfe richtet sich nach der Datenmenge."), 10, 416, 430, 20);
+		JCheckBox padCheck = addStored(dialog, values, 435, new JCheckBox(Messages.get(5431, "Auff\u00fcllen mit:")), 10, 440, 215, 20);
+		JComboBox<String> padCombo = addStored(dialog, values, 436, new JComboBox<>(new String[] {Messages.get(5432, "Leerzeichen"), Messages.get(5433, "Nullen")}), 225, 440, 120, 22);
+		JCheckBox customColorCheck = addStored(dialog, values, 437, new JCheckBox(Messages.get(5434, "Eigene Ruhezone:")), 10, 466, 215, 20);
+		ComponentGroup colorControls = addStored(dialog, values, 438, createSpinner(4, 0, 20, 1), 225, 466, 60, 22);
+		JLabel colorLabel = dialog.addLabelSized(Messages.get(5435, "Module"), 290, 466, 100, 22);
+		JLabel minimumLabel = dialog.addLabelSized(null, 10, 490, 430, 20);
+		JCheckBox marginCheck = addStored(dialog, values, 439, new JCheckBox(Messages.get(5436, "Abstand zum Rand:")), 10, 514, 215, 20);
+		ComponentGroup marginControls = addStored(dialog, values, 440, createSpinner(2F, 0F, 20F, 0.5F), 225, 514, 60, 22);
+		JLabel marginLabel = dialog.addLabelSized(Messages.get(5437, "mm"), 290, 514, 100, 22);
+		dialog.addLabelSized(Messages.get(5438, "Text f\u00fcr den QR-Code:"), 450, 364, 440, 20);
+		RowSetter textPreview = (RowSetter) dialog.addComponent(new RowSetter(null), 450, 386, 440, 150);
+		JTextArea previewArea = restore(values, 441, new JTextArea());
+		// The text, previewed in its font.
+		JCheckBox enableTextCheck = addStored(dialog, values, 442, new JCheckBox(Messages.get(5439, "Text drucken")), 10, 550, 150, 20);
+		JLabel textLabel = dialog.addLabelSized(Messages.get(5440, "Schriftgr\u00f6\u00dfe (pt):"), 165, 550, 135, 22);
+		ComponentGroup textControls = addStored(dialog, values, 443, createSpinner(6F, 4F, 72F, 0.5F), 300, 550, 70, 22);
+		JCheckBox doubleLineCheck = addStored(dialog, values, 444, new JCheckBox(Messages.get(5441, "Zweite Zeile, Schriftgr\u00f6\u00dfe (pt):")), 10, 576, 290, 20);
+		ComponentGroup secondSizeControls = addStored(dialog, values, 445, createSpinner(5F, 4F, 72F, 0.5F), 300, 576, 70, 22);
+		dialog.addLabelSized(Messages.get(5442, "Schriftart:"), 10, 602, 80, 22);
+		JTextField familyField = addStored(dialog, values, 446, HexFieldFactory.createTextField(), 90, 602, 150, 22);
+		JCheckBox boldCheck = addStored(dialog, values, 447, new JCheckBox(Messages.get(5443, "Fett")), 250, 602, 70, 20);
+		JCheckBox italicCheck = addStored(dialog, values, 448, new JCheckBox(Messages.get(5444, "Kursiv")), 320, 602, 100, 20);
+		FontPreviewPanel preview = (FontPreviewPanel) dialog.addComponent(new FontPreviewPanel(new Options(), textControls, familyField, boldCheck, italicCheck, doubleLineCheck, secondSizeControls), 10, 628, 430, 76);
+		preview.setBorder(BorderFactory.createEtchedBorder());
+		Action repaint = new Action() {
+			/** {@inheritDoc} */
+			@Override
+			public void execute() {
+				preview.repaint();
+			}
+
+			/** {@inheritDoc} */
+			@Override
+			public void documentChanged(DocumentEvent event) {
+				preview.repaint();
+			}
+		};
+		((JSpinner) textControls.getComponent(0)).addChangeListener(event -> preview.repaint());
+		((JSpinner) secondSizeControls.getComponent(0)).addChangeListener(event -> preview.repaint());
+		familyField.getDocument().addDocumentListener(repaint);
+		boldCheck.addActionListener(repaint);
+		italicCheck.addActionListener(repaint);
+		doubleLineCheck.addActionListener(repaint);
+		// The colours, the rotated text and the image.
+		JCheckBox kerningCheck = addStored(dialog, values, 449, new JCheckBox(Messages.get(5445, "Eigene Druckfarbe:")), 450, 550, 165, 20);
+		ColorButton fontControls = addStored(dialog, values, 450, new ColorButton(dialog), 615, 551, 50, 20);
+		JCheckBox rotateCheck = addStored(dialog, values, 451, new JCheckBox(Messages.get(5446, "Gedrehter Text:")), 450, 576, 165, 20);
+		AngleSelector angleSelector = addStored(dialog, values, 452, new AngleSelector(), 615, 576, 70, 22);
+		JLabel rotateLabel = dialog.addLabelSized(Messages.get(5447, "Gr\u00f6\u00dfe (pt):"), 695, 576, 80, 22);
+		ComponentGroup rotateControls = addStored(dialog, values, 453, createSpinner(6F, 4F, 72F, 0.5F), 775, 576, 45, 22);
+		ColorButton rotateFontControls = addStored(dialog, values, 454, new ColorButton(dialog), 830, 577, 50, 20);
+		ImageLoader imageLoader = (ImageLoader) dialog.addComponent(new ImageLoader(), 450, 606, 100, 98);
+		imageLoader.setBorder(BorderFactory.createEtchedBorder());
+		JButton chooseImageButton = (JButton) dialog.addComponent(new JButton(Messages.get(5448, "Bild laden...")), 560, 606, 160, 22);
+		JButton clearImageButton = (JButton) dialog.addComponent(new JButton(Messages.get(5449, "Bild entfernen")), 730, 606, 160, 22);
+		JCheckBox fitCheck = addStored(dialog, values, 455, new JCheckBox(Messages.get(5450, "Einpassen")), 560, 632, 160, 20);
+		JCheckBox stretchCheck = addStored(dialog, values, 456, new JCheckBox(Messages.get(5451, "Strecken")), 730, 632, 160, 20);
+		JCheckBox showTextCheck = addStored(dialog, values, 457, new JCheckBox(Messages.get(5452, "Bilddatei:")), 560, 658, 100, 20);
+		JTextField pathField = addStored(dialog, values, 458, HexFieldFactory.createTextField(), 660, 658, 125, 22);
+		JButton browseButton = (JButton) dialog.addComponent(new JButton(Messages.get(5453, "Suchen...")), 790, 658, 100, 22);
+		JButton okButton = dialog.addOkButton(680, 712, 100);
+		JButton cancelButton = dialog.addCancelButton(790, 712, 100);
+		ResultHolder resultHolder = new ResultHolder();
+		// The examples are drawn in the stored print colour, black when none is stored.
+		BarcodeOptionsListener listener = new BarcodeOptionsListener(okButton, cancelButton, resultHolder, dialog, chooseImageButton, browseButton, pathField, imageLoader, clearImageButton, fitCheck, stretchCheck, preview, enableTextCheck, textLabel, textControls, fontControls, kerningCheck, showTextCheck, invertCheck, invertLabel, invertControls, checksumControls, checksumCheck, rotateCheck, rotateFontControls, rotateControls, rotateLabel, angleSelector, typeCombo, renderer, rowSetter, fontControls.getColor(), humanReadableCheck, humanReadableSubCheck, gs1Check, gs1SubCheck, gs1LabelCheck, extraCheck, extraControls, extraLabel, extraSizeLabel, extraSizeCombo, qrCheck, qrTextField, symbologyCombo, qrLabel, qrCombo, dmLabel, dmCombo, dmSizeLabel, dmSizeCombo, pdfLabel1, pdfCombo1, pdfLabel2, pdfCombo2, aztecLabel1, aztecCombo1, nonDmLabel, aztecLabel2, qrCombo2, pdfCombo3, aztecCombo2, renderer2, rowSetter2, textPreview, previewArea, padCheck, padCombo, marginCheck, marginControls, marginLabel, minimumLabel, customColorCheck, colorControls, colorLabel);
+		for (AbstractButton button : new AbstractButton[] {okButton, cancelButton, chooseImageButton, browseButton, clearImageButton, fitCheck, stretchCheck, enableTextCheck, kerningCheck, showTextCheck, invertCheck, checksumCheck, rotateCheck, humanReadableCheck, humanReadableSubCheck, gs1Check, gs1SubCheck, gs1LabelCheck, extraCheck, qrCheck, padCheck, marginCheck, customColorCheck}) {
+			button.addActionListener(listener);
+		}
+		for (JComboBox<?> combo : new JComboBox<?>[] {angleSelector, typeCombo, extraSizeCombo, symbologyCombo, qrCombo, dmCombo, dmSizeCombo, pdfCombo1, pdfCombo2, aztecCombo1, qrCombo2, pdfCombo3, padCombo}) {
+			combo.addActionListener(listener);
+		}
+		listener.updateControlState();
+		dialog.setVisible(true);
+		if (resultHolder.get() == 1) {
+			for (Map.Entry<Integer, JComponent> entry : values.entrySet()) {
+				store.put(entry.getKey().intValue(), storedValue(entry.getValue()));
+			}
+		}
+	}
+
+	/**
+	 * Place a control of the barcode options and show the value stored for it.
+	 * @param <T> The type of the control.
+	 * @param dialog The dialog.
+	 * @param values The controls by store key, which gets this one.
+	 * @param key The store key.
+	 * @param control The control.
+	 * @param x The x position.
+	 * @param y The y position.
+	 * @param width The width.
+	 * @param height The height.
+	 * @return The control.
+	 */
+	private static <T extends JComponent> T addStored(ColorDialog dialog, Map<Integer, JComponent> values, int key, T control, int x, int y, int width, int height) {
+		dialog.addComponent(restore(values, key, control), x, y, width, height);
+		return control;
+	}
+
+	/**
+	 * Show the value stored for a control of the barcode options.
+	 * @param <T> The type of the control.
+	 * @param values The controls by store key, which gets this one.
+	 * @param key The store key.
+	 * @param control The control: a checkbox, combo, spinner group, colour button or text component.
+	 * @return The control.
+	 */
+	private static <T extends JComponent> T restore(Map<Integer, JComponent> values, int key, T control) {
+		values.put(Integer.valueOf(key), control);
+		String value = store.get(key);
+		if (value == null) {
+			return control;
+		}
+		switch (control) {
+			case JCheckBox check -> check.setSelected(Boolean.parseBoolean(value));
+			case JComboBox<?> combo -> combo.setSelectedIndex(Integer.parseInt(value));
+			case ComponentGroup group -> group.setValue(group.getValue() instanceof Float ? (Object) Float.valueOf(value) : Integer.valueOf(value));
+			case ColorButton button -> button.setColor(new ExtendedColor(Integer.parseInt(value.split(",")[0]), Integer.parseInt(value.split(",")[1])));
+			default -> ((JTextComponent) control).setText(value);
+		}
+		return control;
+	}
+
+	/**
+	 * Return the value of a control of the barcode options as it is stored.
+	 * @param control The control.
+	 * @return The value: the checkbox state, combo index, spinner value, colour as RGB and CMYK, or text.
+	 */
+	private static Object storedValue(JComponent control) {
+		return switch (control) {
+			case JCheckBox check -> Boolean.valueOf(check.isSelected());
+			case JComboBox<?> combo -> Integer.valueOf(combo.getSelectedIndex());
+			case ComponentGroup group -> group.getValue();
+			case ColorButton button -> button.getColor().getRGB() + "," + button.getColor().cmyk;
+			default -> ((JTextComponent) control).getText();
+		};
+	}
+
+	/**
+	 * Create a spinner in a group; its values have the type of the arguments (Float for sizes).
+	 * @param value The value.
+	 * @param minimum The minimum.
+	 * @param maximum The maximum.
+	 * @param step The step size.
+	 * @return The group.
+	 */
+	private static ComponentGroup createSpinner(Number value, Comparable<?> minimum, Comparable<?> maximum, Number step) {
+		return new ComponentGroup(new JSpinner(new SpinnerNumberModel(value, minimum, maximum, step)));
 	}
 
 	/**
