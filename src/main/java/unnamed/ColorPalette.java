@@ -15,17 +15,26 @@ import javax.swing.event.ChangeListener;
  */
 final class ColorPalette extends JComponent {
 	/**
-	 * The cell colours (RGB).
-	 */
-	static final int[] COLORS = {
-		0x000000, 0x404040, 0x808080, 0xC0C0C0, 0xFFFFFF, 0x800000, 0xFF0000, 0xFF8080, 0x804000, 0xFF8000, 0xFFC080, 0x808000,
-		0xFFFF00, 0xFFFF80, 0x008000, 0x00FF00, 0x80FF80, 0x008080, 0x00FFFF, 0x80FFFF, 0x000080, 0x0000FF, 0x8080FF, 0x800080,
-		0xFF00FF, 0xFF80FF, 0x400080, 0x8000FF, 0xC080FF, 0x004080, 0x0080FF, 0x80C0FF, 0x408000, 0x80FF00, 0xC0FF80, 0x800040
-	};
-	/**
 	 * The cells per row.
 	 */
-	private static final int COLUMNS = 12;
+	private static final int COLUMNS = 20;
+	/**
+	 * The cell colours (RGB): a row of greys, then rows of all hues, darker and lighter.
+	 */
+	static final int[] COLORS = new int[COLUMNS * 11];
+
+	static {
+		for (int column = 0; column < COLUMNS; column++) {
+			float hue = column / (float) COLUMNS;
+			COLORS[column] = Color.HSBtoRGB(0, 0, column / (COLUMNS - 1F)) & 0xFFFFFF;
+			for (int row = 1; row < 11; row++) {
+				float saturation = row <= 5 ? 1 : 1 - (row - 5) / 6F;
+				float brightness = row <= 5 ? row / 5F : 1;
+				COLORS[row * COLUMNS + column] = Color.HSBtoRGB(hue, saturation, brightness) & 0xFFFFFF;
+			}
+		}
+	}
+
 	/**
 	 * The cell size.
 	 */
