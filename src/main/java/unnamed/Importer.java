@@ -24,12 +24,16 @@ final class Importer {
 	List<Record> records = new ArrayList<>();
 
 	/**
-	 * Load a file (UTF-8, separator ';', ',' or tab found from the header).
+	 * Load a file (UTF-8, a leading byte-order mark dropped, separator ';', ',' or tab found from the header).
 	 * @param file The file.
 	 * @return 0 = loaded, 1 = the file cannot be read, 2 = the file has no field names.
 	 */
 	final int load(File file) {
 		try (BufferedReader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+			reader.mark(1);
+			if (reader.read() != '\uFEFF') {
+				reader.reset();
+			}
 			reader.mark(65536);
 			String header = reader.readLine();
 			if (header == null || header.isBlank()) {

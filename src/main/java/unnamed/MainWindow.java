@@ -15,6 +15,8 @@ import java.awt.print.PrinterJob;
 import java.io.File;
 import java.io.StringReader;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -127,7 +129,7 @@ public final class MainWindow extends JFrame {
 		NaturalOrderComparator comparator = new NaturalOrderComparator();
 		this.table.setRowSorter(new TableRowSorter<ItemTableModel>(this.entryList) {
 			@Override
-			public java.util.Comparator<?> getComparator(int column) {
+			public Comparator<?> getComparator(int column) {
 				return column == 0 ? super.getComparator(column) : comparator;
 			}
 		});
@@ -220,12 +222,12 @@ public final class MainWindow extends JFrame {
 	/**
 	 * Build the print attributes of a label format.
 	 * @param format The label format.
-	 * @return The media size of the format's page and the stored printer resolution.
+	 * @return The media size of the format's page when it is a standard one, the whole page as printable area and the stored printer resolution.
 	 */
 	static HashPrintRequestAttributeSet buildPrintAttributes(FormData format) {
 		HashPrintRequestAttributeSet attributes = new HashPrintRequestAttributeSet();
 		MediaSizeName media = MediaSize.findMedia((float) format.spinnerJValue, (float) format.spinnerKValue, MediaSize.MM);
-		if (media != null) {
+		if (media != null && Arrays.equals(MediaSize.getMediaSizeForName(media).getSize(MediaSize.MM), new float[] {(float) format.spinnerJValue, (float) format.spinnerKValue})) {
 			attributes.add(media);
 		}
 		// The whole page is printable, so the labels stand where the format puts them.
@@ -275,7 +277,10 @@ public final class MainWindow extends JFrame {
 	 * @return The renderer.
 	 */
 	private PageRenderer createRenderer(List records) {
-		return new PageRenderer(createPageHeader(), createMargin(), buildPageFormat(this.labelFormat), new Point(this.labelFormat.countValue, this.labelFormat.countValue2), 1, records, 1, getFieldNames());
+		PageRenderer renderer = new PageRenderer(createPageHeader(), createMargin(), buildPageFormat(this.labelFormat), new Point(this.labelFormat.countValue, this.labelFormat.countValue2), 1, records, 1, getFieldNames());
+		renderer.labelSize = new Point2D.Double(this.labelFormat.xValue * 72 / 25.4, this.labelFormat.yValue * 72 / 25.4);
+		renderer.gap = new Point2D.Double(this.labelFormat.spinnerHValue * 72 / 25.4, this.labelFormat.spinnerIValue * 72 / 25.4);
+		return renderer;
 	}
 
 	/**
@@ -454,7 +459,7 @@ public final class MainWindow extends JFrame {
 	 */
 	final void openSearch() {
 		ColorDialog dialog = new ColorDialog(this, Messages.get(1020, "Suchen und drucken"), 420, 340);
-		int column = this.table.getSelectedColumn() > 0 ? this.table.convertColumnIndexToModel(this.table.getSelectedColumn()) - 1 : 0;
+		int column = this.table.getSelectedColumn() >= 0 ? Math.max(0, this.table.convertColumnIndexToModel(this.table.getSelectedColumn()) - 1) : 0;
 		String[] names = getFieldNames();
 		dialog.addLabelSized(Messages.get(1021, "Wert in \"%s\" eingeben und mit Enter suchen:", names[column]), 10, 10, 400, 20);
 		JTextField input = (JTextField) dialog.addComponent(HexFieldFactory.createTextField(), 10, 32, 400, 22);

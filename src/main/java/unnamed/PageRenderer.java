@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.Color;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
@@ -7,6 +8,7 @@ import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.Shape;
 import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.util.List;
@@ -47,6 +49,14 @@ final class PageRenderer implements Printable {
 	 * The field names.
 	 */
 	private String[] columnNames;
+	/**
+	 * The label width (x) and height (y) in points, null when the labels share the page between the margins.
+	 */
+	Point2D.Double labelSize;
+	/**
+	 * The horizontal (x) and vertical (y) gap between the labels in points.
+	 */
+	Point2D.Double gap = new Point2D.Double();
 
 	/**
 	 * Create instance.
@@ -89,13 +99,13 @@ final class PageRenderer implements Printable {
 		}
 		PageFormat pf = pageFormat != null ? pageFormat : format;
 		Graphics2D g2d = (Graphics2D) g;
-		g2d.setColor(java.awt.Color.BLACK);
+		g2d.setColor(Color.BLACK);
 		g2d.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 7));
 		if (header != null && header.text != null) {
 			g2d.drawString(header.text, (float) margin.x, (float) Math.max(8, margin.y - 3));
 		}
-		double cellWidth = (pf.getWidth() - 2 * margin.x) / grid.x;
-		double cellHeight = (pf.getHeight() - 2 * margin.y) / grid.y;
+		double cellWidth = labelSize != null ? labelSize.x : (pf.getWidth() - 2 * margin.x) / grid.x;
+		double cellHeight = labelSize != null ? labelSize.y : (pf.getHeight() - 2 * margin.y) / grid.y;
 		g2d.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 8));
 		FontMetrics metrics = g2d.getFontMetrics();
 		Shape clip = g2d.getClip();
@@ -105,9 +115,9 @@ final class PageRenderer implements Printable {
 				continue;
 			}
 			Record record = (Record) records.get(label / copies);
-			double x = margin.x + cell % grid.x * cellWidth;
-			double y = margin.y + cell / grid.x * cellHeight;
-			g2d.clip(new java.awt.geom.Rectangle2D.Double(x, y, cellWidth, cellHeight));
+			double x = margin.x + cell % grid.x * (cellWidth + gap.x);
+			double y = margin.y + cell / grid.x * (cellHeight + gap.y);
+			g2d.clip(new Rectangle2D.Double(x, y, cellWidth, cellHeight));
 			float lineY = (float) y + 4 + metrics.getAscent();
 			for (int i = 0; i < columnNames.length; i++) {
 				String value = record.getValue(i);

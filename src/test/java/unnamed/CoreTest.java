@@ -17,6 +17,9 @@ import org.junit.jupiter.api.Test;
  * the settings.
  */
 class CoreTest {
+	/**
+	 * Digit runs compare by their value, nulls first.
+	 */
 	@Test
 	void naturalOrderComparesDigitRunsByValue() {
 		List<String> values = new ArrayList<>(Arrays.asList("file10", "file9", null, "a7", "a", "file09b"));
@@ -25,6 +28,9 @@ class CoreTest {
 		assertEquals(0, new NaturalOrderComparator().compare("a007", "a7"));
 	}
 
+	/**
+	 * The table model keeps its rows, columns and count of checked records.
+	 */
 	@Test
 	void tableModelKeepsRowsColumnsAndSelectedCount() {
 		ItemTableModel model = new ItemTableModel(new String[] {"Name", "Nummer"});
@@ -46,6 +52,9 @@ class CoreTest {
 		assertEquals(Record.EMPTY_VALUES, model.getRow(0).values);
 	}
 
+	/**
+	 * The resolution spinner steps through the rates and takes no other value.
+	 */
 	@Test
 	void resolutionSpinnerStepsThroughTheRates() {
 		JSpinner spinner = new JSpinner(new BaudRateModel());
@@ -61,6 +70,10 @@ class CoreTest {
 		assertEquals(0, spinner.getPreviousValue());
 	}
 
+	/**
+	 * A stored value is read back on the event thread and by a new store.
+	 * @throws Exception When the test fails.
+	 */
 	@Test
 	void storedValueIsReadBackOnTheEventThreadAndByANewStore() throws Exception {
 		MainWindow.store.put(9001, Integer.valueOf(42));

@@ -12,6 +12,10 @@ import org.junit.jupiter.api.Test;
  * Opening CSV files into the table, as the Open button does.
  */
 class OpenFileTest {
+	/**
+	 * A CSV file fills the table and its fields are marked against those shown before.
+	 * @throws Exception When the test fails.
+	 */
 	@Test
 	void csvFillsTableAndMarksFieldsAgainstThoseShownBefore() throws Exception {
 		MainWindow window = GuiTestSupport.windowWithCsv("Name;Ort;Nummer\nAnna;Bonn;1\n\"B; C\";K\u00f6ln;2\n");
@@ -33,6 +37,10 @@ class OpenFileTest {
 		assertEquals("Etikettendruck - " + second.getName(), window.getTitle());
 	}
 
+	/**
+	 * An empty or a missing file gives its error code and leaves the table as it was.
+	 * @throws Exception When the test fails.
+	 */
 	@Test
 	void unreadableOrHeaderlessFileLeavesTheTable() throws Exception {
 		MainWindow window = GuiTestSupport.windowWithCsv("Name\nAnna\n");
@@ -41,5 +49,20 @@ class OpenFileTest {
 		assertEquals(1, new LoadFileTask(window, window, new Importer(), new File(empty.getParent(), "missing.csv")).start());
 		assertEquals(1, window.entryList.getRowCount());
 		assertFalse(window.getTitle().contains(empty.getName()));
+	}
+
+	/**
+	 * A UTF-8 file with a byte-order mark opens with the plain field names, after the same file without it.
+	 * @throws Exception When the test fails.
+	 */
+	@Test
+	void byteOrderMarkIsDropped() throws Exception {
+		MainWindow window = GuiTestSupport.windowWithCsv("Nummer;Name\n1;Anna\n");
+		File marked = File.createTempFile("marked", ".csv");
+		Files.writeString(marked.toPath(), "\uFEFFNummer;Name\n1;Anna\n");
+		assertEquals(0, new LoadFileTask(window, window, new Importer(), marked).start());
+		assertEquals("Nummer", window.entryList.getColumnName(1));
+		assertEquals(2, window.fieldItems.size());
+		assertEquals("1", window.entryList.getValueAt(0, 1));
 	}
 }

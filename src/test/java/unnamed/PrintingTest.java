@@ -4,12 +4,18 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.EventQueue;
+import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.awt.geom.Point2D;
 import java.awt.print.PrinterJob;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.print.StreamPrintService;
 import javax.swing.JFileChooser;
@@ -33,6 +39,10 @@ class PrintingTest {
 		return PrinterJob.lookupStreamPrintServices("application/postscript")[0].getPrintService(output);
 	}
 
+	/**
+	 * Search prints the matching records and reports a miss.
+	 * @throws Exception When the test fails.
+	 */
 	@Test
 	void searchPrintsMatchesAndReportsMisses() throws Exception {
 		MainWindow window = GuiTestSupport.windowWithCsv("Nummer;Name\n17;Anna\n18;Bert\n17;Carl\n");
@@ -61,6 +71,10 @@ class PrintingTest {
 		GuiTestSupport.onEdt(dialog::dispose);
 	}
 
+	/**
+	 * The PDF holds the labels on pages of the format's grid.
+	 * @throws Exception When the test fails.
+	 */
 	@Test
 	void pdfHoldsTheLabelsOnPagesOfTheFormatsGrid() throws Exception {
 		MainWindow window = GuiTestSupport.windowWithCsv("Name\nA\nB\nC\nD\nE\n");
@@ -68,8 +82,8 @@ class PrintingTest {
 		File file = File.createTempFile("labels", ".pdf");
 		file.delete();
 		List<Window> before = List.of(Window.getWindows());
-		java.util.concurrent.CountDownLatch written = new java.util.concurrent.CountDownLatch(1);
-		java.awt.EventQueue.invokeLater(() -> {
+		CountDownLatch written = new CountDownLatch(1);
+		EventQueue.invokeLater(() -> {
 			window.writePdf();
 			written.countDown();
 		});
@@ -87,20 +101,26 @@ class PrintingTest {
 			shownChooser.setSelectedFile(new File(file.getPath().replace(".pdf", "")));
 			shownChooser.approveSelection();
 		});
-		assertTrue(written.await(10, java.util.concurrent.TimeUnit.SECONDS));
+		assertTrue(written.await(10, TimeUnit.SECONDS));
 		PdfReader reader = new PdfReader(file.getPath());
 		assertEquals(2, reader.getNumberOfPages());
 		assertEquals(595, Math.round(reader.getPageSize(1).getWidth()));
+		String content = new String(reader.getPageContent(1), StandardCharsets.ISO_8859_1);
+		assertTrue(content.matches("(?s).* 315\\.81 [0-9.]+ Tm[^(]*\\(Name: B\\).*"), "column 2 at 10 + 90 + 10 mm, text 4 pt in");
 		reader.close();
 	}
 
+	/**
+	 * The print job task prints all pages with the format's attributes.
+	 * @throws Exception When the test fails.
+	 */
 	@Test
 	void printJobTaskPrintsWithTheFormatsAttributes() throws Exception {
 		MainWindow window = GuiTestSupport.windowWithCsv("Name\nA\n");
 		ByteArrayOutputStream output = new ByteArrayOutputStream();
 		PrinterJob job = PrinterJob.getPrinterJob();
 		job.setPrintService(postScript(output));
-		job.setPrintable(new PageRenderer(new PageHeader("test.csv"), new java.awt.geom.Point2D.Double(), null, new java.awt.Point(1, 1), 1, window.entryList.rows, 2, window.getFieldNames()));
+		job.setPrintable(new PageRenderer(new PageHeader("test.csv"), new Point2D.Double(), null, new Point(1, 1), 1, window.entryList.rows, 2, window.getFieldNames()));
 		assertNull(new PrintJobTask(window, "Druck", job, MainWindow.buildPrintAttributes(window.labelFormat)).start());
 		String postScript = output.toString();
 		assertTrue(postScript.contains("%%Page: 2 2") && !postScript.contains("%%Page: 3"));

@@ -12,6 +12,10 @@ import org.junit.jupiter.api.Test;
  * Renaming fields through the program's dialog.
  */
 class RenameFieldsTest {
+	/**
+	 * OK renames only the edited fields, Cancel none.
+	 * @throws Exception When the test fails.
+	 */
 	@Test
 	void okRenamesOnlyTheEditedFields() throws Exception {
 		MainWindow window = GuiTestSupport.windowWithCsv("Name;Ort;Nummer\nAnna;Bonn;1\n");
