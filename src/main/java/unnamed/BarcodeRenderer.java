@@ -89,12 +89,15 @@ final class BarcodeRenderer extends DefaultTableCellRenderer {
 		} else if (type == SymbologyType.AZTEC) {
 			format = BarcodeFormat.AZTEC;
 		}
+		// ZXing reads GS1_FORMAT for DataMatrix only in its compact encoder and makes Code 128 GS1 by
+		// a leading FNC1 (\u00f1) alone.
 		if (type == BarcodeType.EAN128 || type == SymbologyType.GS1_QRCODE || type == SymbologyType.GS1_DATAMATRIX) {
 			hints.put(EncodeHintType.GS1_FORMAT, Boolean.TRUE);
+			hints.put(EncodeHintType.DATA_MATRIX_COMPACT, Boolean.TRUE);
 		}
 		try {
 			boolean linear = format == BarcodeFormat.CODE_128 || format == BarcodeFormat.EAN_13;
-			BitMatrix matrix = new MultiFormatWriter().encode(value, format, linear ? 0 : 48, linear ? 40 : 48, hints);
+			BitMatrix matrix = new MultiFormatWriter().encode(type == BarcodeType.EAN128 ? "\u00f1" + value : value, format, linear ? 0 : 48, linear ? 40 : 48, hints);
 			int scale = linear ? 1 : Math.max(1, 48 / matrix.getHeight());
 			BufferedImage image = new BufferedImage(matrix.getWidth() * scale, matrix.getHeight() * scale, BufferedImage.TYPE_INT_ARGB);
 			for (int y = 0; y < image.getHeight(); y++) {

@@ -23,6 +23,10 @@ final class ColorPalette extends JComponent {
 	 */
 	static final int[] COLORS = new int[COLUMNS * 11];
 
+	/**
+	 * Fill the cell colours: greys in the first row; below it each column's hue, darker towards the
+	 * top and lighter towards the bottom.
+	 */
 	static {
 		for (int column = 0; column < COLUMNS; column++) {
 			float hue = column / (float) COLUMNS;
@@ -59,6 +63,7 @@ final class ColorPalette extends JComponent {
 		int step = cellSize + gap;
 		setPreferredSize(new Dimension(COLUMNS * step + gap, (COLORS.length / COLUMNS) * step + gap));
 		addMouseListener(new MouseAdapter() {
+			/** {@inheritDoc} */
 			@Override
 			public void mousePressed(MouseEvent event) {
 				int column = event.getX() / step;

@@ -13,7 +13,8 @@ final class Constants {
 	 */
 	static final String[] DEFAULT_VALUES = {"4006381333931", "4012345678901", "5901234123457", "9780201379624"};
 	/**
-	 * Example texts for the 2D symbologies.
+	 * Example texts for the 2D symbologies and Code 128: code set A encodes them (capitals, digits,
+	 * space, '-'), and DataMatrix, plain or GS1, draws them as square symbols.
 	 */
-	static final String[] ALTERNATE_VALUES = {"Beispiel", "ABC-123", "Etikett 42", "Hallo Welt"};
+	static final String[] ALTERNATE_VALUES = {"BEISPIEL", "ABC-123", "ETIKETT", "HALLO 42"};
 }

@@ -33,7 +33,9 @@ final class ExtendedColor extends Color {
 		super(r, g, b);
 		int max = Math.max(r, Math.max(g, b));
 		int k = Math.round(100 - max * 100 / 255F);
-		int c = 0, m = 0, y = 0;
+		int c = 0;
+		int m = 0;
+		int y = 0;
 		if (max > 0) {
 			c = Math.round((max - r) * 100F / max);
 			m = Math.round((max - g) * 100F / max);

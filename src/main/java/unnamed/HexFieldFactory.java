@@ -21,6 +21,7 @@ final class HexFieldFactory {
 		Color color = UIManager.getColor("TextField.selectionBackground");
 		SelectionPainter painter = new SelectionPainter(color != null ? color : new Color(0xB8CFE5));
 		DefaultCaret caret = new DefaultCaret() {
+			/** {@inheritDoc} */
 			@Override
 			protected Highlighter.HighlightPainter getSelectionPainter() {
 				return painter;

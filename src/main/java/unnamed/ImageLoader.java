@@ -16,6 +16,11 @@ import javax.swing.SwingConstants;
  */
 final class ImageLoader extends JLabel {
 	/**
+	 * The file bytes of the image shown, null for none.
+	 */
+	byte[] data;
+
+	/**
 	 * Create instance.
 	 */
 	ImageLoader() {
@@ -43,6 +48,7 @@ final class ImageLoader extends JLabel {
 	final boolean load(byte[] data) {
 		if (data == null) {
 			setIcon(null);
+			this.data = null;
 			return true;
 		}
 		try {
@@ -52,6 +58,7 @@ final class ImageLoader extends JLabel {
 			}
 			int height = getHeight() > 0 ? Math.min(getHeight(), image.getHeight()) : image.getHeight();
 			setIcon(new ImageIcon(image.getScaledInstance(-1, height, Image.SCALE_SMOOTH)));
+			this.data = data;
 			return true;
 		} catch (Exception ex) {
 			return false;

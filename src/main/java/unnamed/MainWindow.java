@@ -15,6 +15,7 @@ import java.awt.print.PrinterJob;
 import java.io.File;
 import java.io.StringReader;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -597,7 +598,7 @@ public final class MainWindow extends JFrame {
 	}
 
 	/**
-	 * Show the barcode options dialog. OK stores the options under the keys 410-458, and the next
+	 * Show the barcode options dialog. OK stores the options under the keys 410-459, and the next
 	 * opening shows them; Cancel keeps the stored ones.
 	 */
 	final void openBarcodeOptions() {
@@ -635,7 +636,7 @@ public final class MainWindow extends JFrame {
 		JComboBox<String> qrCombo = addStored(dialog, values, 426, new JComboBox<>(new String[] {"L (7 %)", "M (15 %)", "Q (25 %)", "H (30 %)"}), 225, 364, 95, 22);
 		JComboBox<String> qrCombo2 = addStored(dialog, values, 427, new JComboBox<>(Constants.ENCODING_NAMES), 325, 364, 120, 22);
 		JLabel dmLabel = dialog.addLabelSized(Messages.get(5419, "Symbolgr\u00f6\u00dfe:"), 10, 364, 215, 22);
-		JComboBox<String> dmCombo = addStored(dialog, values, 428, new JComboBox<>(new String[] {Messages.get(5420, "fest"), Messages.get(5421, "automatisch")}), 225, 364, 95, 22);
+		JComboBox<String> dmCombo = addStored(dialog, values, 428, new JComboBox<>(new String[] {Messages.get(5420, "fest"), Messages.get(5421, "automatisch")}), 225, 364, 120, 22);
 		JLabel pdfLabel1 = dialog.addLabelSized(Messages.get(5422, "Fehlerkorrektur, Form:"), 10, 364, 215, 22);
 		JComboBox<String> pdfCombo1 = addStored(dialog, values, 429, new JComboBox<>(new String[] {"0", "1", "2", "3", "4", "5", "6", "7", "8"}), 225, 364, 95, 22);
 		JComboBox<String> pdfCombo3 = addStored(dialog, values, 430, new JComboBox<>(new String[] {Messages.get(5423, "normal"), Messages.get(5424, "kompakt")}), 325, 364, 120, 22);
@@ -699,7 +700,7 @@ public final class MainWindow extends JFrame {
 		JLabel rotateLabel = dialog.addLabelSized(Messages.get(5447, "Gr\u00f6\u00dfe (pt):"), 695, 576, 80, 22);
 		ComponentGroup rotateControls = addStored(dialog, values, 453, createSpinner(6F, 4F, 72F, 0.5F), 775, 576, 45, 22);
 		ColorButton rotateFontControls = addStored(dialog, values, 454, new ColorButton(dialog), 830, 577, 50, 20);
-		ImageLoader imageLoader = (ImageLoader) dialog.addComponent(new ImageLoader(), 450, 606, 100, 98);
+		ImageLoader imageLoader = restore(values, 459, (ImageLoader) dialog.addComponent(new ImageLoader(), 450, 606, 100, 98));
 		imageLoader.setBorder(BorderFactory.createEtchedBorder());
 		JButton chooseImageButton = (JButton) dialog.addComponent(new JButton(Messages.get(5448, "Bild laden...")), 560, 606, 160, 22);
 		JButton clearImageButton = (JButton) dialog.addComponent(new JButton(Messages.get(5449, "Bild entfernen")), 730, 606, 160, 22);
@@ -751,7 +752,8 @@ public final class MainWindow extends JFrame {
 	 * @param <T> The type of the control.
 	 * @param values The controls by store key, which gets this one.
 	 * @param key The store key.
-	 * @param control The control: a checkbox, combo, spinner group, colour button or text component.
+	 * @param control The control: a checkbox, combo, spinner group, colour button, image loader or text
+	 * component.
 	 * @return The control.
 	 */
 	private static <T extends JComponent> T restore(Map<Integer, JComponent> values, int key, T control) {
@@ -765,6 +767,7 @@ public final class MainWindow extends JFrame {
 			case JComboBox<?> combo -> combo.setSelectedIndex(Integer.parseInt(value));
 			case ComponentGroup group -> group.setValue(group.getValue() instanceof Float ? (Object) Float.valueOf(value) : Integer.valueOf(value));
 			case ColorButton button -> button.setColor(new ExtendedColor(Integer.parseInt(value.split(",")[0]), Integer.parseInt(value.split(",")[1])));
+			case ImageLoader loader -> loader.load(Base64.getDecoder().decode(value));
 			default -> ((JTextComponent) control).setText(value);
 		}
 		return control;
@@ -773,7 +776,8 @@ public final class MainWindow extends JFrame {
 	/**
 	 * Return the value of a control of the barcode options as it is stored.
 	 * @param control The control.
-	 * @return The value: the checkbox state, combo index, spinner value, colour as RGB and CMYK, or text.
+	 * @return The value: the checkbox state, combo index, spinner value, colour as RGB and CMYK, image
+	 * file bytes in Base64, or text.
 	 */
 	private static Object storedValue(JComponent control) {
 		return switch (control) {
@@ -781,6 +785,7 @@ public final class MainWindow extends JFrame {
 			case JComboBox<?> combo -> Integer.valueOf(combo.getSelectedIndex());
 			case ComponentGroup group -> group.getValue();
 			case ColorButton button -> button.getColor().getRGB() + "," + button.getColor().cmyk;
+			case ImageLoader loader -> loader.data == null ? "" : Base64.getEncoder().encodeToString(loader.data);
 			default -> ((JTextComponent) control).getText();
 		};
 	}

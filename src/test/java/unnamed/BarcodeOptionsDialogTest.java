@@ -9,8 +9,14 @@ import static unnamed.GuiTestSupport.onEdt;
 import static unnamed.GuiTestSupport.openDialog;
 
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 
+import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -21,6 +27,12 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.common.HybridBinarizer;
 
 /**
  * Tests of the barcode options dialog that the program builds and of its colour picker.
@@ -98,6 +110,60 @@ class BarcodeOptionsDialogTest {
 	}
 
 	/**
+	 * Return the icon of an example cell; call on the event dispatch thread.
+	 * @param examples The example table.
+	 * @param row The row.
+	 * @param column The column.
+	 * @return The icon, null when the value cannot be encoded.
+	 */
+	private static Icon icon(JTable examples, int row, int column) {
+		return ((JLabel) examples.prepareRenderer(examples.getCellRenderer(row, column), row, column)).getIcon();
+	}
+
+	/**
+	 * Decode a barcode image with ZXing.
+	 * @param icon The image.
+	 * @return The symbology identifier.
+	 * @throws Exception When no barcode is found.
+	 */
+	private static Object decode(Icon icon) throws Exception {
+		BufferedImage image = (BufferedImage) ((ImageIcon) icon).getImage();
+		// A white column on each side, as in the table cell.
+		int width = image.getWidth() + 2;
+		int[] pixels = new int[width * image.getHeight()];
+		Arrays.fill(pixels, -1);
+		image.getRGB(0, 0, image.getWidth(), image.getHeight(), pixels, 1, width);
+		BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, image.getHeight(), pixels)));
+		return new MultiFormatReader().decode(bitmap).getResultMetadata().get(ResultMetadataType.SYMBOLOGY_IDENTIFIER);
+	}
+
+	/**
+	 * The EAN128 and GS1 DataMatrix examples decode as GS1; code set A encodes all eight examples.
+	 * @throws Exception When the dialog does not show or a barcode is not found.
+	 */
+	@Test
+	void examplesAreGs1AndCodeSetA() throws Exception {
+		ColorDialog dialog = open();
+		JTable examples = (JTable) find(dialog, RowSetter.class).get(0).getViewport().getView();
+		JTable symbols = (JTable) find(dialog, RowSetter.class).get(1).getViewport().getView();
+		Icon[] icons = new Icon[10];
+		onEdt(() -> {
+			combo(dialog, BarcodeType.EAN128).setSelectedItem(BarcodeType.EAN128);
+			combo(dialog, SymbologyType.QRCODE).setSelectedItem(SymbologyType.GS1_DATAMATRIX);
+			icons[8] = icon(examples, 0, 0);
+			icons[9] = icon(symbols, 0, 0);
+			combo(dialog, BarcodeType.EAN128).setSelectedItem(BarcodeType.CODE128A);
+			for (int i = 0; i < 8; i++) {
+				icons[i] = icon(examples, i / 4, i % 4);
+			}
+		});
+		assertEquals("]C1", decode(icons[8]));
+		assertEquals("]d2", decode(icons[9]));
+		assertFalse(Arrays.asList(icons).contains(null));
+		onEdt(() -> dialog.defaultCancelButton.doClick());
+	}
+
+	/**
 	 * A hex value and OK give the colour button that colour with its CMYK; Escape changes nothing.
 	 * @throws Exception When a dialog does not show.
 	 */
@@ -147,7 +213,10 @@ class BarcodeOptionsDialogTest {
 		boolean selected = !automatic.isSelected();
 		int index = (symbology.getSelectedIndex() + 1) % symbology.getItemCount();
 		Float height = Float.valueOf(floatSpinner(first).getValue().equals(Float.valueOf(12.5F)) ? 13F : 12.5F);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
 		onEdt(() -> {
+			find(first, ImageLoader.class).get(0).load(png.toByteArray());
 			automatic.setSelected(selected);
 			symbology.setSelectedIndex(index);
 			floatSpinner(first).setValue(height);
@@ -158,12 +227,15 @@ class BarcodeOptionsDialogTest {
 		assertEquals(selected, reopened.isSelected());
 		assertEquals(index, combo(second, SymbologyType.QRCODE).getSelectedIndex());
 		assertEquals(height, floatSpinner(second).getValue());
+		assertNotNull(find(second, ImageLoader.class).get(0).getIcon());
 		onEdt(() -> {
 			reopened.setSelected(!selected);
+			find(second, ImageLoader.class).get(0).load((byte[]) null);
 			second.defaultCancelButton.doClick();
 		});
 		ColorDialog third = open();
 		assertEquals(selected, button(third, JCheckBox.class, "Balkenh\u00f6he automatisch").isSelected());
+		assertNotNull(find(third, ImageLoader.class).get(0).getIcon());
 		onEdt(() -> third.defaultCancelButton.doClick());
 	}
 }
