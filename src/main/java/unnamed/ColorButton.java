@@ -55,6 +55,14 @@ public final class ColorButton extends JComponent implements ActionListener {
         return this.color;
     }
 
+    /**
+     * Registers a listener that is told when a different color is chosen in the picker.
+     * @param listener The listener.
+     */
+    public final void addChangeListener(ChangeListener listener) {
+        this.listenerList.add(ChangeListener.class, listener);
+    }
+
     @Override
     public final void setFocusable(boolean focusable) {
         this.button.setFocusable(focusable);

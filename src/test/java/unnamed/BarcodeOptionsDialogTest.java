@@ -12,6 +12,7 @@ import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
@@ -164,7 +165,8 @@ class BarcodeOptionsDialogTest {
 	}
 
 	/**
-	 * A hex value and OK give the colour button that colour with its CMYK; Escape changes nothing.
+	 * A hex value and OK give the colour button that colour with its CMYK and tell its listener once;
+	 * Escape changes nothing.
 	 * @throws Exception When a dialog does not show.
 	 */
 	@Test
@@ -172,6 +174,8 @@ class BarcodeOptionsDialogTest {
 		ColorDialog dialog = open();
 		onEdt(() -> button(dialog, JCheckBox.class, "Eigene Druckfarbe:").doClick());
 		ColorButton colour = find(dialog, ColorButton.class).get(0);
+		AtomicInteger changes = new AtomicInteger();
+		onEdt(() -> colour.addChangeListener(event -> changes.incrementAndGet()));
 		JButton colourButton = find(colour, JButton.class).get(0);
 		ColorDialog picker = openDialog(colourButton::doClick);
 		onEdt(() -> {
@@ -183,11 +187,14 @@ class BarcodeOptionsDialogTest {
 		}
 		assertEquals(0xFFFF8000, colour.getColor().getRGB());
 		assertEquals(0 << 24 | 50 << 16 | 100 << 8 | 0, colour.getColor().cmyk);
+		onEdt(() -> { });
+		assertEquals(1, changes.get());
 		ColorDialog escaped = openDialog(colourButton::doClick);
 		onEdt(() -> SwingUtilities.processKeyBindings(new KeyEvent(escaped, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED)));
 		onEdt(() -> { });
 		assertFalse(escaped.isShowing());
 		assertEquals(new ExtendedColor(0xFF8000, 0 << 24 | 50 << 16 | 100 << 8 | 0), colour.getColor());
+		assertEquals(1, changes.get());
 		onEdt(() -> dialog.defaultCancelButton.doClick());
 	}
 
