@@ -11,51 +11,51 @@ final class FormData {
 	/**
 	 * The description.
 	 */
-	String label;
+	String description;
 	/**
 	 * The label width.
 	 */
-	double xValue;
+	double width;
 	/**
 	 * The label height.
 	 */
-	double yValue;
+	double height;
 	/**
 	 * The corner radius.
 	 */
-	double zValue;
+	double cornerRadius;
 	/**
 	 * The number of columns.
 	 */
-	int countValue;
+	int columns;
 	/**
 	 * The number of rows.
 	 */
-	int countValue2;
+	int rows;
 	/**
 	 * The left margin.
 	 */
-	double spinnerFValue;
+	double leftMargin;
 	/**
 	 * The top margin.
 	 */
-	double spinnerGValue;
+	double topMargin;
 	/**
 	 * The horizontal gap.
 	 */
-	double spinnerHValue;
+	double horizontalGap;
 	/**
 	 * The vertical gap.
 	 */
-	double spinnerIValue;
+	double verticalGap;
 	/**
 	 * The page width.
 	 */
-	double spinnerJValue;
+	double pageWidth;
 	/**
 	 * The page height.
 	 */
-	double spinnerKValue;
+	double pageHeight;
 
 	/**
 	 * The built-in formats.
@@ -75,49 +75,49 @@ final class FormData {
 	/**
 	 * Create a format.
 	 * @param name The name.
-	 * @param label The description.
-	 * @param x The label width.
-	 * @param y The label height.
-	 * @param z The corner radius.
+	 * @param description The description.
+	 * @param width The label width.
+	 * @param height The label height.
+	 * @param cornerRadius The corner radius.
 	 * @param columns The number of columns.
 	 * @param rows The number of rows.
-	 * @param f The left margin.
-	 * @param g The top margin.
-	 * @param h The horizontal gap.
-	 * @param i The vertical gap.
-	 * @param j The page width.
-	 * @param k The page height.
+	 * @param leftMargin The left margin.
+	 * @param topMargin The top margin.
+	 * @param horizontalGap The horizontal gap.
+	 * @param verticalGap The vertical gap.
+	 * @param pageWidth The page width.
+	 * @param pageHeight The page height.
 	 */
-	FormData(String name, String label, double x, double y, double z, int columns, int rows, double f, double g, double h, double i, double j, double k) {
+	FormData(String name, String description, double width, double height, double cornerRadius, int columns, int rows, double leftMargin, double topMargin, double horizontalGap, double verticalGap, double pageWidth, double pageHeight) {
 		this.name = name;
-		this.label = label;
-		this.xValue = x;
-		this.yValue = y;
-		this.zValue = z;
-		this.countValue = columns;
-		this.countValue2 = rows;
-		this.spinnerFValue = f;
-		this.spinnerGValue = g;
-		this.spinnerHValue = h;
-		this.spinnerIValue = i;
-		this.spinnerJValue = j;
-		this.spinnerKValue = k;
+		this.description = description;
+		this.width = width;
+		this.height = height;
+		this.cornerRadius = cornerRadius;
+		this.columns = columns;
+		this.rows = rows;
+		this.leftMargin = leftMargin;
+		this.topMargin = topMargin;
+		this.horizontalGap = horizontalGap;
+		this.verticalGap = verticalGap;
+		this.pageWidth = pageWidth;
+		this.pageHeight = pageHeight;
 	}
 
 	/**
 	 * Return the right margin left over.
 	 * @return The margin.
 	 */
-	final double resultValue1() {
-		return spinnerJValue - spinnerFValue - countValue * xValue - (countValue - 1) * spinnerHValue;
+	final double rightMargin() {
+		return pageWidth - leftMargin - columns * width - (columns - 1) * horizontalGap;
 	}
 
 	/**
 	 * Return the bottom margin left over.
 	 * @return The margin.
 	 */
-	final double resultValue2() {
-		return spinnerKValue - spinnerGValue - countValue2 * yValue - (countValue2 - 1) * spinnerIValue;
+	final double bottomMargin() {
+		return pageHeight - topMargin - rows * height - (rows - 1) * verticalGap;
 	}
 
 	/**

@@ -227,12 +227,12 @@ public final class MainWindow extends JFrame {
 	 */
 	static HashPrintRequestAttributeSet buildPrintAttributes(FormData format) {
 		HashPrintRequestAttributeSet attributes = new HashPrintRequestAttributeSet();
-		MediaSizeName media = MediaSize.findMedia((float) format.spinnerJValue, (float) format.spinnerKValue, MediaSize.MM);
-		if (media != null && Arrays.equals(MediaSize.getMediaSizeForName(media).getSize(MediaSize.MM), new float[] {(float) format.spinnerJValue, (float) format.spinnerKValue})) {
+		MediaSizeName media = MediaSize.findMedia((float) format.pageWidth, (float) format.pageHeight, MediaSize.MM);
+		if (media != null && Arrays.equals(MediaSize.getMediaSizeForName(media).getSize(MediaSize.MM), new float[] {(float) format.pageWidth, (float) format.pageHeight})) {
 			attributes.add(media);
 		}
 		// The whole page is printable, so the labels stand where the format puts them.
-		attributes.add(new MediaPrintableArea(0, 0, (float) format.spinnerJValue, (float) format.spinnerKValue, MediaPrintableArea.MM));
+		attributes.add(new MediaPrintableArea(0, 0, (float) format.pageWidth, (float) format.pageHeight, MediaPrintableArea.MM));
 		int resolution = store.get(Integer.toString(RESOLUTION_KEY), 0);
 		if (resolution != 0) {
 			attributes.add(new PrinterResolution(resolution, resolution, PrinterResolution.DPI));
@@ -247,8 +247,8 @@ public final class MainWindow extends JFrame {
 	 */
 	static PageFormat buildPageFormat(FormData format) {
 		Paper paper = new Paper();
-		double width = format.spinnerJValue * 72 / 25.4;
-		double height = format.spinnerKValue * 72 / 25.4;
+		double width = format.pageWidth * 72 / 25.4;
+		double height = format.pageHeight * 72 / 25.4;
 		paper.setSize(width, height);
 		paper.setImageableArea(0, 0, width, height);
 		PageFormat pageFormat = new PageFormat();
@@ -278,9 +278,9 @@ public final class MainWindow extends JFrame {
 	 * @return The renderer.
 	 */
 	private PageRenderer createRenderer(List records) {
-		PageRenderer renderer = new PageRenderer(createPageHeader(), createMargin(), buildPageFormat(this.labelFormat), new Point(this.labelFormat.countValue, this.labelFormat.countValue2), 1, records, 1, getFieldNames());
-		renderer.labelSize = new Point2D.Double(this.labelFormat.xValue * 72 / 25.4, this.labelFormat.yValue * 72 / 25.4);
-		renderer.gap = new Point2D.Double(this.labelFormat.spinnerHValue * 72 / 25.4, this.labelFormat.spinnerIValue * 72 / 25.4);
+		PageRenderer renderer = new PageRenderer(createPageHeader(), createMargin(), buildPageFormat(this.labelFormat), new Point(this.labelFormat.columns, this.labelFormat.rows), 1, records, 1, getFieldNames());
+		renderer.labelSize = new Point2D.Double(this.labelFormat.width * 72 / 25.4, this.labelFormat.height * 72 / 25.4);
+		renderer.gap = new Point2D.Double(this.labelFormat.horizontalGap * 72 / 25.4, this.labelFormat.verticalGap * 72 / 25.4);
 		return renderer;
 	}
 
@@ -289,7 +289,7 @@ public final class MainWindow extends JFrame {
 	 * @return The margin.
 	 */
 	private Point2D.Double createMargin() {
-		return new Point2D.Double(this.labelFormat.spinnerFValue * 72 / 25.4, this.labelFormat.spinnerGValue * 72 / 25.4);
+		return new Point2D.Double(this.labelFormat.leftMargin * 72 / 25.4, this.labelFormat.topMargin * 72 / 25.4);
 	}
 
 	/**
@@ -546,7 +546,7 @@ public final class MainWindow extends JFrame {
 		JButton closeButton = dialog.addCancelButton(340, 434, 130);
 		closeButton.setText(Messages.get(7018, "Schlie\u00dfen"));
 		closeButton.addActionListener(event -> dialog.dispose());
-		SelectionHandler handler = new SelectionHandler(formatList, applyButton, widthGroup, heightGroup, radiusGroup, columnsGroup, rowsGroup, rightMarginLabel, bottomMarginLabel, leftGroup, topGroup, horizontalGapGroup, verticalGapGroup, pageWidthGroup, pageHeightGroup, data -> descriptionLabel.setText(data.label));
+		SelectionHandler handler = new SelectionHandler(formatList, applyButton, widthGroup, heightGroup, radiusGroup, columnsGroup, rowsGroup, rightMarginLabel, bottomMarginLabel, leftGroup, topGroup, horizontalGapGroup, verticalGapGroup, pageWidthGroup, pageHeightGroup, data -> descriptionLabel.setText(data.description));
 		formatList.addListSelectionListener(handler);
 		applyButton.addActionListener(event -> {
 			this.labelFormat = handler.readFormValues();

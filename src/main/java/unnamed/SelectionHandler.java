@@ -18,34 +18,34 @@ final class SelectionHandler implements ListSelectionListener {
     /** Der anwenden-Button, ist nur bei einer Auswahl aktiv. */
     private JButton applyButton;
 
-    /** Der Spinner fuer den ersten Wert. */
-    private ComponentGroup xSpinner;
-    /** Der Spinner fuer den zweiten Wert. */
-    private ComponentGroup ySpinner;
-    /** Der Spinner fuer den dritten Wert. */
-    private ComponentGroup zSpinner;
-    /** Der Spinner fuer den ersten Zaehler. */
-    private ComponentGroup countSpinner;
-    /** Der Spinner fuer den zweiten Zaehler. */
-    private ComponentGroup countSpinner2;
+    /** Der Spinner fuer die Etikettenbreite. */
+    private ComponentGroup widthSpinner;
+    /** Der Spinner fuer die Etikettenhoehe. */
+    private ComponentGroup heightSpinner;
+    /** Der Spinner fuer den Eckenradius. */
+    private ComponentGroup cornerRadiusSpinner;
+    /** Der Spinner fuer die Anzahl der Spalten. */
+    private ComponentGroup columnsSpinner;
+    /** Der Spinner fuer die Anzahl der Zeilen. */
+    private ComponentGroup rowsSpinner;
 
-    /** Das erste Label fuer das Ergebnis. */
-    private JLabel resultLabel1;
-    /** Das zweite Label fuer das Ergebnis. */
-    private JLabel resultLabel2;
+    /** Das Label fuer den rechten Rand (Ergebnis). */
+    private JLabel rightMarginLabel;
+    /** Das Label fuer den unteren Rand (Ergebnis). */
+    private JLabel bottomMarginLabel;
 
-    /** Der Spinner fuer den Wert f. */
-    private ComponentGroup spinnerF;
-    /** Der Spinner fuer den Wert g. */
-    private ComponentGroup spinnerG;
-    /** Der Spinner fuer den Wert h. */
-    private ComponentGroup spinnerH;
-    /** Der Spinner fuer den Wert i. */
-    private ComponentGroup spinnerI;
-    /** Der Spinner fuer den Wert j. */
-    private ComponentGroup spinnerJ;
-    /** Der Spinner fuer den Wert k. */
-    private ComponentGroup spinnerK;
+    /** Der Spinner fuer den linken Rand. */
+    private ComponentGroup leftMarginSpinner;
+    /** Der Spinner fuer den oberen Rand. */
+    private ComponentGroup topMarginSpinner;
+    /** Der Spinner fuer den waagerechten Abstand. */
+    private ComponentGroup horizontalGapSpinner;
+    /** Der Spinner fuer den senkrechten Abstand. */
+    private ComponentGroup verticalGapSpinner;
+    /** Der Spinner fuer die Seitenbreite. */
+    private ComponentGroup pageWidthSpinner;
+    /** Der Spinner fuer die Seitenhoehe. */
+    private ComponentGroup pageHeightSpinner;
 
     /** Wird mit jedem gesetzten Datensatz aktualisiert. */
     private FormUpdater updater;
@@ -54,44 +54,44 @@ final class SelectionHandler implements ListSelectionListener {
      * Erzeugt ein neues Objekt dieser Klasse.
      * @param list Die Liste fuer die Datensaetze.
      * @param applyButton Der anwenden-Button.
-     * @param xSpinner Der Spinner fuer X.
-     * @param ySpinner Der Spinner fuer Y.
-     * @param zSpinner Der Spinner fuer Z.
-     * @param countSpinner Der Spinner fuer n.
-     * @param countSpinner2 Der Spinner fuer m.
-     * @param resultLabel1 Das erste Daten-Label.
-     * @param resultLabel2 Das zweite Daten-Label.
-     * @param spinnerF Der Spinner fuer f.
-     * @param spinnerG Der Spinner fuer g.
-     * @param spinnerH Der Spinner fuer h.
-     * @param spinnerI Der Spinner fuer i.
-     * @param spinnerJ Der Spinner fuer j.
-     * @param spinnerK Der Spinner fuer k.
+     * @param widthSpinner Der Spinner fuer die Etikettenbreite.
+     * @param heightSpinner Der Spinner fuer die Etikettenhoehe.
+     * @param cornerRadiusSpinner Der Spinner fuer den Eckenradius.
+     * @param columnsSpinner Der Spinner fuer die Spalten.
+     * @param rowsSpinner Der Spinner fuer die Zeilen.
+     * @param rightMarginLabel Das Label fuer den rechten Rand.
+     * @param bottomMarginLabel Das Label fuer den unteren Rand.
+     * @param leftMarginSpinner Der Spinner fuer den linken Rand.
+     * @param topMarginSpinner Der Spinner fuer den oberen Rand.
+     * @param horizontalGapSpinner Der Spinner fuer den waagerechten Abstand.
+     * @param verticalGapSpinner Der Spinner fuer den senkrechten Abstand.
+     * @param pageWidthSpinner Der Spinner fuer die Seitenbreite.
+     * @param pageHeightSpinner Der Spinner fuer die Seitenhoehe.
      * @param updater Wird mit jedem gesetzten Datensatz aktualisiert.
      */
     SelectionHandler(final JList list, final JButton applyButton,
-                     final ComponentGroup xSpinner, final ComponentGroup ySpinner,
-                     final ComponentGroup zSpinner, final ComponentGroup countSpinner,
-                     final ComponentGroup countSpinner2, final JLabel resultLabel1,
-                     final JLabel resultLabel2, final ComponentGroup spinnerF,
-                     final ComponentGroup spinnerG, final ComponentGroup spinnerH,
-                     final ComponentGroup spinnerI, final ComponentGroup spinnerJ,
-                     final ComponentGroup spinnerK, final FormUpdater updater) {
+                     final ComponentGroup widthSpinner, final ComponentGroup heightSpinner,
+                     final ComponentGroup cornerRadiusSpinner, final ComponentGroup columnsSpinner,
+                     final ComponentGroup rowsSpinner, final JLabel rightMarginLabel,
+                     final JLabel bottomMarginLabel, final ComponentGroup leftMarginSpinner,
+                     final ComponentGroup topMarginSpinner, final ComponentGroup horizontalGapSpinner,
+                     final ComponentGroup verticalGapSpinner, final ComponentGroup pageWidthSpinner,
+                     final ComponentGroup pageHeightSpinner, final FormUpdater updater) {
         this.list = list;
         this.applyButton = applyButton;
-        this.xSpinner = xSpinner;
-        this.ySpinner = ySpinner;
-        this.zSpinner = zSpinner;
-        this.countSpinner = countSpinner;
-        this.countSpinner2 = countSpinner2;
-        this.resultLabel1 = resultLabel1;
-        this.resultLabel2 = resultLabel2;
-        this.spinnerF = spinnerF;
-        this.spinnerG = spinnerG;
-        this.spinnerH = spinnerH;
-        this.spinnerI = spinnerI;
-        this.spinnerJ = spinnerJ;
-        this.spinnerK = spinnerK;
+        this.widthSpinner = widthSpinner;
+        this.heightSpinner = heightSpinner;
+        this.cornerRadiusSpinner = cornerRadiusSpinner;
+        this.columnsSpinner = columnsSpinner;
+        this.rowsSpinner = rowsSpinner;
+        this.rightMarginLabel = rightMarginLabel;
+        this.bottomMarginLabel = bottomMarginLabel;
+        this.leftMarginSpinner = leftMarginSpinner;
+        this.topMarginSpinner = topMarginSpinner;
+        this.horizontalGapSpinner = horizontalGapSpinner;
+        this.verticalGapSpinner = verticalGapSpinner;
+        this.pageWidthSpinner = pageWidthSpinner;
+        this.pageHeightSpinner = pageHeightSpinner;
         this.updater = updater;
     }
 
@@ -106,12 +106,12 @@ final class SelectionHandler implements ListSelectionListener {
     public final void valueChanged(final ListSelectionEvent dataEvent) {
         // The cast requires every list element to be a FormData. getSelectedValue() yields null
         // when nothing is selected.
-        final FormData session = (FormData) list.getSelectedValue();
+        final FormData format = (FormData) list.getSelectedValue();
         // The apply button is enabled only while a record is selected. Clearing the selection
         // leaves all form fields and result labels at their last values.
-        applyButton.setEnabled(session != null);
-        if (session != null) {
-            setFormValues(session);
+        applyButton.setEnabled(format != null);
+        if (format != null) {
+            setFormValues(format);
         }
     }
 
@@ -134,21 +134,21 @@ final class SelectionHandler implements ListSelectionListener {
      */
     final void setFormValues(final FormData data) {
         // Eingaben entsprechend setzen
-        xSpinner.setValue(data.xValue);
-        ySpinner.setValue(data.yValue);
-        zSpinner.setValue(data.zValue);
-        countSpinner.setValue(data.countValue);
-        countSpinner2.setValue(data.countValue2);
+        widthSpinner.setValue(data.width);
+        heightSpinner.setValue(data.height);
+        cornerRadiusSpinner.setValue(data.cornerRadius);
+        columnsSpinner.setValue(data.columns);
+        rowsSpinner.setValue(data.rows);
         // Results with magnitude below 0.3 show as zero, e.g. -0.25 gives "0.00" but 0.3 gives
         // "0.30". String.format uses the default locale, so the decimal separator may be a comma.
-        resultLabel1.setText(formatValue(data.resultValue1()));
-        resultLabel2.setText(formatValue(data.resultValue2()));
-        spinnerF.setValue(data.spinnerFValue);
-        spinnerG.setValue(data.spinnerGValue);
-        spinnerH.setValue(data.spinnerHValue);
-        spinnerI.setValue(data.spinnerIValue);
-        spinnerJ.setValue(data.spinnerJValue);
-        spinnerK.setValue(data.spinnerKValue);
+        rightMarginLabel.setText(formatValue(data.rightMargin()));
+        bottomMarginLabel.setText(formatValue(data.bottomMargin()));
+        leftMarginSpinner.setValue(data.leftMargin);
+        topMarginSpinner.setValue(data.topMargin);
+        horizontalGapSpinner.setValue(data.horizontalGap);
+        verticalGapSpinner.setValue(data.verticalGap);
+        pageWidthSpinner.setValue(data.pageWidth);
+        pageHeightSpinner.setValue(data.pageHeight);
         // The updater is notified last, after every field is set, and receives the record itself
         // rather than values read back from the fields.
         updater.update(data);
@@ -161,27 +161,27 @@ final class SelectionHandler implements ListSelectionListener {
      */
     final FormData readFormValues() {
         // Aktuelle Daten einlesen
-        final FormData session = new FormData();
-        // With no selection, name and label become empty strings instead of null.
+        final FormData format = new FormData();
+        // With no selection, name and description become empty strings instead of null.
         final FormData selected = (FormData) list.getSelectedValue();
         // Name und Bezeichnung der Auswahl uebernehmen
-        session.name = selected != null ? selected.name : "";
-        session.label = selected != null ? selected.label : "";
+        format.name = selected != null ? selected.name : "";
+        format.description = selected != null ? selected.description : "";
         // Each cast assumes the spinner yields exactly a Double. Any other Number type throws
         // ClassCastException.
-        session.xValue = ((Double) xSpinner.getValue()).doubleValue();
-        session.yValue = ((Double) ySpinner.getValue()).doubleValue();
-        session.zValue = ((Double) zSpinner.getValue()).doubleValue();
+        format.width = ((Double) widthSpinner.getValue()).doubleValue();
+        format.height = ((Double) heightSpinner.getValue()).doubleValue();
+        format.cornerRadius = ((Double) cornerRadiusSpinner.getValue()).doubleValue();
         // The two counters must yield Integer, not Double, or the cast fails.
-        session.countValue = ((Integer) countSpinner.getValue()).intValue();
-        session.countValue2 = ((Integer) countSpinner2.getValue()).intValue();
-        session.spinnerFValue = ((Double) spinnerF.getValue()).doubleValue();
-        session.spinnerGValue = ((Double) spinnerG.getValue()).doubleValue();
-        session.spinnerHValue = ((Double) spinnerH.getValue()).doubleValue();
-        session.spinnerIValue = ((Double) spinnerI.getValue()).doubleValue();
-        session.spinnerJValue = ((Double) spinnerJ.getValue()).doubleValue();
-        session.spinnerKValue = ((Double) spinnerK.getValue()).doubleValue();
+        format.columns = ((Integer) columnsSpinner.getValue()).intValue();
+        format.rows = ((Integer) rowsSpinner.getValue()).intValue();
+        format.leftMargin = ((Double) leftMarginSpinner.getValue()).doubleValue();
+        format.topMargin = ((Double) topMarginSpinner.getValue()).doubleValue();
+        format.horizontalGap = ((Double) horizontalGapSpinner.getValue()).doubleValue();
+        format.verticalGap = ((Double) verticalGapSpinner.getValue()).doubleValue();
+        format.pageWidth = ((Double) pageWidthSpinner.getValue()).doubleValue();
+        format.pageHeight = ((Double) pageHeightSpinner.getValue()).doubleValue();
         // This is always a new object; the selected record is left unchanged.
-        return session;
+        return format;
     }
 }

@@ -45,15 +45,15 @@ class LabelFormatDialogTest {
 			assertEquals(Double.valueOf(15.15), groups.get(6).getValue());
 			List<String> texts = GuiTestSupport.find(dialog, JLabel.class).stream().map(label -> label.getText().replace(',', '.')).toList();
 			assertTrue(texts.contains("4.65") && texts.contains("15.15"), texts.toString());
-			assertTrue(texts.contains(FormData.FORMATS[1].label.replace(',', '.')), texts.toString());
+			assertTrue(texts.contains(FormData.FORMATS[1].description.replace(',', '.')), texts.toString());
 			nextButton(spinners.get(3)).doClick();
 			nextButton(spinners.get(11)).doClick();
 			button(dialog, "\u00dcbernehmen").doClick();
 		});
 		FormData format = window[0].labelFormat;
 		assertEquals(FormData.FORMATS[1].name, format.name);
-		assertEquals(3, format.countValue);
-		assertEquals(99.1, format.xValue);
+		assertEquals(3, format.columns);
+		assertEquals(99.1, format.width);
 		HashPrintRequestAttributeSet attributes = MainWindow.buildPrintAttributes(format);
 		assertEquals(MediaSizeName.ISO_A4, attributes.get(Media.class));
 		assertEquals(new PrinterResolution(300, 300, PrinterResolution.DPI), attributes.get(PrinterResolution.class));
