@@ -79,27 +79,27 @@ final class BarcodeOptionsListener implements ActionListener {
 	/**
 	 * Dialog element.
 	 */
-	private ColorButton fontControls;
+	private ColorButton printColorButton;
 	/**
 	 * Dialog element.
 	 */
-	private JCheckBox kerningCheck;
+	private JCheckBox printColorCheck;
 	/**
 	 * Dialog element.
 	 */
-	private JCheckBox showTextCheck;
+	private JCheckBox imageFileCheck;
 	/**
 	 * Dialog element.
 	 */
-	private JCheckBox invertCheck;
+	private JCheckBox autoBarHeightCheck;
 	/**
 	 * Dialog element.
 	 */
-	private JLabel invertLabel;
+	private JLabel barHeightLabel;
 	/**
 	 * Dialog element.
 	 */
-	private ComponentGroup invertControls;
+	private ComponentGroup barHeightControls;
 	/**
 	 * Dialog element.
 	 */
@@ -115,7 +115,7 @@ final class BarcodeOptionsListener implements ActionListener {
 	/**
 	 * Dialog element.
 	 */
-	private ColorButton rotateFontControls;
+	private ColorButton rotateColorButton;
 	/**
 	 * Dialog element.
 	 */
@@ -167,15 +167,15 @@ final class BarcodeOptionsListener implements ActionListener {
 	/**
 	 * Dialog element.
 	 */
-	private JCheckBox extraCheck;
+	private JCheckBox barWidthCheck;
 	/**
 	 * Dialog element.
 	 */
-	private ComponentGroup extraControls;
+	private ComponentGroup barWidthControls;
 	/**
 	 * Dialog element.
 	 */
-	private JLabel extraLabel;
+	private JLabel barWidthLabel;
 	/**
 	 * Dialog element.
 	 */
@@ -223,27 +223,27 @@ final class BarcodeOptionsListener implements ActionListener {
 	/**
 	 * Dialog element.
 	 */
-	private JLabel pdfLabel1;
+	private JLabel pdfLevelLabel;
 	/**
 	 * Dialog element.
 	 */
-	private JComboBox pdfCombo1;
+	private JComboBox pdfLevelCombo;
 	/**
 	 * Dialog element.
 	 */
-	private JLabel pdfLabel2;
+	private JLabel pdfColumnsLabel;
 	/**
 	 * Dialog element.
 	 */
-	private JComboBox pdfCombo2;
+	private JComboBox pdfColumnsCombo;
 	/**
 	 * Dialog element.
 	 */
-	private JLabel aztecLabel1;
+	private JLabel aztecLevelLabel;
 	/**
 	 * Dialog element.
 	 */
-	private JComboBox aztecCombo1;
+	private JComboBox aztecLevelCombo;
 	/**
 	 * Dialog element.
 	 */
@@ -251,35 +251,35 @@ final class BarcodeOptionsListener implements ActionListener {
 	/**
 	 * Dialog element.
 	 */
-	private JLabel aztecLabel2;
+	private JLabel aztecLayersLabel;
 	/**
 	 * Dialog element.
 	 */
-	private JComboBox qrCombo2;
+	private JComboBox qrCharsetCombo;
 	/**
 	 * Dialog element.
 	 */
-	private JComboBox pdfCombo3;
+	private JComboBox pdfFormCombo;
 	/**
 	 * Dialog element.
 	 */
-	private ComponentGroup aztecCombo2;
+	private ComponentGroup aztecLayersControls;
 	/**
 	 * Object for rendering symbology preview images.
 	 */
-	private BarcodeRenderer renderer2;
+	private BarcodeRenderer symbologyRenderer;
 	/**
 	 * Object for controlling setting the list cells of example values.
 	 */
-	private RowSetter rowSetter2;
+	private RowSetter symbologyRowSetter;
 	/**
 	 * Object which gets the text area for QR codes.
 	 */
-	private RowSetter textPreview;
+	private RowSetter qrTextView;
 	/**
 	 * Dialog element.
 	 */
-	private JTextArea previewArea;
+	private JTextArea qrTextArea;
 	/**
 	 * Dialog element.
 	 */
@@ -307,15 +307,15 @@ final class BarcodeOptionsListener implements ActionListener {
 	/**
 	 * Dialog element.
 	 */
-	private JCheckBox customColorCheck;
+	private JCheckBox quietZoneCheck;
 	/**
 	 * Dialog element.
 	 */
-	private ComponentGroup colorControls;
+	private ComponentGroup quietZoneControls;
 	/**
 	 * Dialog element.
 	 */
-	private JLabel colorLabel;
+	private JLabel quietZoneLabel;
 
 	/**
 	 * Pass relevant dialog elements.
@@ -334,16 +334,16 @@ final class BarcodeOptionsListener implements ActionListener {
 	 * @param enableTextCheck The dialog element.
 	 * @param textLabel The dialog element.
 	 * @param textControls The dialog element.
-	 * @param fontControls The dialog element.
-	 * @param kerningCheck The dialog element.
-	 * @param showTextCheck The dialog element.
-	 * @param invertCheck The dialog element.
-	 * @param invertLabel The dialog element.
-	 * @param invertControls The dialog element.
+	 * @param printColorButton The dialog element.
+	 * @param printColorCheck The dialog element.
+	 * @param imageFileCheck The dialog element.
+	 * @param autoBarHeightCheck The dialog element.
+	 * @param barHeightLabel The dialog element.
+	 * @param barHeightControls The dialog element.
 	 * @param checksumControls The dialog element.
 	 * @param checksumCheck The dialog element.
 	 * @param rotateCheck The dialog element.
-	 * @param rotateFontControls The dialog element.
+	 * @param rotateColorButton The dialog element.
 	 * @param rotateControls The dialog element.
 	 * @param rotateLabel The dialog element.
 	 * @param angleSelector The dialog element.
@@ -356,9 +356,9 @@ final class BarcodeOptionsListener implements ActionListener {
 	 * @param gs1Check The dialog element.
 	 * @param gs1SubCheck The dialog element.
 	 * @param gs1LabelCheck The dialog element.
-	 * @param extraCheck The dialog element.
-	 * @param extraControls The dialog element.
-	 * @param extraLabel The dialog element.
+	 * @param barWidthCheck The dialog element.
+	 * @param barWidthControls The dialog element.
+	 * @param barWidthLabel The dialog element.
 	 * @param extraSizeLabel The dialog element.
 	 * @param extraSizeCombo The dialog element.
 	 * @param qrCheck The dialog element.
@@ -370,32 +370,32 @@ final class BarcodeOptionsListener implements ActionListener {
 	 * @param dmCombo The dialog element.
 	 * @param dmSizeLabel The dialog element.
 	 * @param dmSizeCombo The dialog element.
-	 * @param pdfLabel1 The dialog element.
-	 * @param pdfCombo1 The dialog element.
-	 * @param pdfLabel2 The dialog element.
-	 * @param pdfCombo2 The dialog element.
-	 * @param aztecLabel1 The dialog element.
-	 * @param aztecCombo1 The dialog element.
+	 * @param pdfLevelLabel The dialog element.
+	 * @param pdfLevelCombo The dialog element.
+	 * @param pdfColumnsLabel The dialog element.
+	 * @param pdfColumnsCombo The dialog element.
+	 * @param aztecLevelLabel The dialog element.
+	 * @param aztecLevelCombo The dialog element.
 	 * @param nonDmLabel The dialog element.
-	 * @param aztecLabel2 The dialog element.
-	 * @param qrCombo2 The dialog element.
-	 * @param pdfCombo3 The dialog element.
-	 * @param aztecCombo2 The dialog element.
-	 * @param renderer2 The object for rendering symbology preview images.
-	 * @param rowSetter2 The object for controlling setting the list cells of example values.
-	 * @param textPreview The object which gets the text area for QR codes.
-	 * @param previewArea The dialog element.
+	 * @param aztecLayersLabel The dialog element.
+	 * @param qrCharsetCombo The dialog element.
+	 * @param pdfFormCombo The dialog element.
+	 * @param aztecLayersControls The dialog element.
+	 * @param symbologyRenderer The object for rendering symbology preview images.
+	 * @param symbologyRowSetter The object for controlling setting the list cells of example values.
+	 * @param qrTextView The object which gets the text area for QR codes.
+	 * @param qrTextArea The dialog element.
 	 * @param padCheck The dialog element.
 	 * @param padCombo The dialog element.
 	 * @param marginCheck The dialog element.
 	 * @param marginControls The dialog element.
 	 * @param marginLabel The dialog element.
 	 * @param minimumLabel The dialog element.
-	 * @param customColorCheck The dialog element.
-	 * @param colorControls The dialog element.
-	 * @param colorLabel The dialog element.
+	 * @param quietZoneCheck The dialog element.
+	 * @param quietZoneControls The dialog element.
+	 * @param quietZoneLabel The dialog element.
 	 */
-	BarcodeOptionsListener(JButton okButton, JButton cancelButton, ResultHolder resultHolder, ColorDialog dialog, JButton chooseImageButton, JButton browseButton, JTextField pathField, ImageLoader imageLoader, JButton clearImageButton, JCheckBox fitCheck, JCheckBox stretchCheck, FontPreviewPanel preview, JCheckBox enableTextCheck, JLabel textLabel, ComponentGroup textControls, ColorButton fontControls, JCheckBox kerningCheck, JCheckBox showTextCheck, JCheckBox invertCheck, JLabel invertLabel, ComponentGroup invertControls, ComponentGroup checksumControls, JCheckBox checksumCheck, JCheckBox rotateCheck, ColorButton rotateFontControls, ComponentGroup rotateControls, JLabel rotateLabel, AngleSelector angleSelector, JComboBox typeCombo, BarcodeRenderer renderer, RowSetter rowSetter, Color foreground, JCheckBox humanReadableCheck, JCheckBox humanReadableSubCheck, JCheckBox gs1Check, JCheckBox gs1SubCheck, JCheckBox gs1LabelCheck, JCheckBox extraCheck, ComponentGroup extraControls, JLabel extraLabel, JLabel extraSizeLabel, JComboBox extraSizeCombo, JCheckBox qrCheck, JTextField qrTextField, JComboBox symbologyCombo, JLabel qrLabel, JComboBox qrCombo, JLabel dmLabel, JComboBox dmCombo, JLabel dmSizeLabel, JComboBox dmSizeCombo, JLabel pdfLabel1, JComboBox pdfCombo1, JLabel pdfLabel2, JComboBox pdfCombo2, JLabel aztecLabel1, JComboBox aztecCombo1, JLabel nonDmLabel, JLabel aztecLabel2, JComboBox qrCombo2, JComboBox pdfCombo3, ComponentGroup aztecCombo2, BarcodeRenderer renderer2, RowSetter rowSetter2, RowSetter textPreview, JTextArea previewArea, JCheckBox padCheck, JComboBox padCombo, JCheckBox marginCheck, ComponentGroup marginControls, JLabel marginLabel, JLabel minimumLabel, JCheckBox customColorCheck, ComponentGroup colorControls, JLabel colorLabel) {
+	BarcodeOptionsListener(JButton okButton, JButton cancelButton, ResultHolder resultHolder, ColorDialog dialog, JButton chooseImageButton, JButton browseButton, JTextField pathField, ImageLoader imageLoader, JButton clearImageButton, JCheckBox fitCheck, JCheckBox stretchCheck, FontPreviewPanel preview, JCheckBox enableTextCheck, JLabel textLabel, ComponentGroup textControls, ColorButton printColorButton, JCheckBox printColorCheck, JCheckBox imageFileCheck, JCheckBox autoBarHeightCheck, JLabel barHeightLabel, ComponentGroup barHeightControls, ComponentGroup checksumControls, JCheckBox checksumCheck, JCheckBox rotateCheck, ColorButton rotateColorButton, ComponentGroup rotateControls, JLabel rotateLabel, AngleSelector angleSelector, JComboBox typeCombo, BarcodeRenderer renderer, RowSetter rowSetter, Color foreground, JCheckBox humanReadableCheck, JCheckBox humanReadableSubCheck, JCheckBox gs1Check, JCheckBox gs1SubCheck, JCheckBox gs1LabelCheck, JCheckBox barWidthCheck, ComponentGroup barWidthControls, JLabel barWidthLabel, JLabel extraSizeLabel, JComboBox extraSizeCombo, JCheckBox qrCheck, JTextField qrTextField, JComboBox symbologyCombo, JLabel qrLabel, JComboBox qrCombo, JLabel dmLabel, JComboBox dmCombo, JLabel dmSizeLabel, JComboBox dmSizeCombo, JLabel pdfLevelLabel, JComboBox pdfLevelCombo, JLabel pdfColumnsLabel, JComboBox pdfColumnsCombo, JLabel aztecLevelLabel, JComboBox aztecLevelCombo, JLabel nonDmLabel, JLabel aztecLayersLabel, JComboBox qrCharsetCombo, JComboBox pdfFormCombo, ComponentGroup aztecLayersControls, BarcodeRenderer symbologyRenderer, RowSetter symbologyRowSetter, RowSetter qrTextView, JTextArea qrTextArea, JCheckBox padCheck, JComboBox padCombo, JCheckBox marginCheck, ComponentGroup marginControls, JLabel marginLabel, JLabel minimumLabel, JCheckBox quietZoneCheck, ComponentGroup quietZoneControls, JLabel quietZoneLabel) {
 		this.okButton = okButton;
 		this.cancelButton = cancelButton;
 		this.resultHolder = resultHolder;
@@ -411,16 +411,16 @@ final class BarcodeOptionsListener implements ActionListener {
 		this.enableTextCheck = enableTextCheck;
 		this.textLabel = textLabel;
 		this.textControls = textControls;
-		this.fontControls = fontControls;
-		this.kerningCheck = kerningCheck;
-		this.showTextCheck = showTextCheck;
-		this.invertCheck = invertCheck;
-		this.invertLabel = invertLabel;
-		this.invertControls = invertControls;
+		this.printColorButton = printColorButton;
+		this.printColorCheck = printColorCheck;
+		this.imageFileCheck = imageFileCheck;
+		this.autoBarHeightCheck = autoBarHeightCheck;
+		this.barHeightLabel = barHeightLabel;
+		this.barHeightControls = barHeightControls;
 		this.checksumControls = checksumControls;
 		this.checksumCheck = checksumCheck;
 		this.rotateCheck = rotateCheck;
-		this.rotateFontControls = rotateFontControls;
+		this.rotateColorButton = rotateColorButton;
 		this.rotateControls = rotateControls;
 		this.rotateLabel = rotateLabel;
 		this.angleSelector = angleSelector;
@@ -433,9 +433,9 @@ final class BarcodeOptionsListener implements ActionListener {
 		this.gs1Check = gs1Check;
 		this.gs1SubCheck = gs1SubCheck;
 		this.gs1LabelCheck = gs1LabelCheck;
-		this.extraCheck = extraCheck;
-		this.extraControls = extraControls;
-		this.extraLabel = extraLabel;
+		this.barWidthCheck = barWidthCheck;
+		this.barWidthControls = barWidthControls;
+		this.barWidthLabel = barWidthLabel;
 		this.extraSizeLabel = extraSizeLabel;
 		this.extraSizeCombo = extraSizeCombo;
 		this.qrCheck = qrCheck;
@@ -447,30 +447,30 @@ final class BarcodeOptionsListener implements ActionListener {
 		this.dmCombo = dmCombo;
 		this.dmSizeLabel = dmSizeLabel;
 		this.dmSizeCombo = dmSizeCombo;
-		this.pdfLabel1 = pdfLabel1;
-		this.pdfCombo1 = pdfCombo1;
-		this.pdfLabel2 = pdfLabel2;
-		this.pdfCombo2 = pdfCombo2;
-		this.aztecLabel1 = aztecLabel1;
-		this.aztecCombo1 = aztecCombo1;
+		this.pdfLevelLabel = pdfLevelLabel;
+		this.pdfLevelCombo = pdfLevelCombo;
+		this.pdfColumnsLabel = pdfColumnsLabel;
+		this.pdfColumnsCombo = pdfColumnsCombo;
+		this.aztecLevelLabel = aztecLevelLabel;
+		this.aztecLevelCombo = aztecLevelCombo;
 		this.nonDmLabel = nonDmLabel;
-		this.aztecLabel2 = aztecLabel2;
-		this.qrCombo2 = qrCombo2;
-		this.pdfCombo3 = pdfCombo3;
-		this.aztecCombo2 = aztecCombo2;
-		this.renderer2 = renderer2;
-		this.rowSetter2 = rowSetter2;
-		this.textPreview = textPreview;
-		this.previewArea = previewArea;
+		this.aztecLayersLabel = aztecLayersLabel;
+		this.qrCharsetCombo = qrCharsetCombo;
+		this.pdfFormCombo = pdfFormCombo;
+		this.aztecLayersControls = aztecLayersControls;
+		this.symbologyRenderer = symbologyRenderer;
+		this.symbologyRowSetter = symbologyRowSetter;
+		this.qrTextView = qrTextView;
+		this.qrTextArea = qrTextArea;
 		this.padCheck = padCheck;
 		this.padCombo = padCombo;
 		this.marginCheck = marginCheck;
 		this.marginControls = marginControls;
 		this.marginLabel = marginLabel;
 		this.minimumLabel = minimumLabel;
-		this.customColorCheck = customColorCheck;
-		this.colorControls = colorControls;
-		this.colorLabel = colorLabel;
+		this.quietZoneCheck = quietZoneCheck;
+		this.quietZoneControls = quietZoneControls;
+		this.quietZoneLabel = quietZoneLabel;
 	}
 
 	/**
@@ -541,18 +541,18 @@ final class BarcodeOptionsListener implements ActionListener {
 		boolean enable = enableTextCheck.isSelected();
 		textLabel.setEnabled(enable);
 		textControls.setEnabled(enable);
-		// The font controls follow kerningCheck alone, not enableTextCheck.
-		fontControls.setEnabled(kerningCheck.isSelected());
-		enable = showTextCheck.isSelected();
+		// The print colour button follows printColorCheck alone, not enableTextCheck.
+		printColorButton.setEnabled(printColorCheck.isSelected());
+		enable = imageFileCheck.isSelected();
 		browseButton.setEnabled(enable);
 		pathField.setEnabled(enable);
-		// Inverted logic: these controls are enabled only while invertCheck is cleared.
-		enable = !invertCheck.isSelected();
-		invertLabel.setEnabled(enable);
-		invertControls.setEnabled(enable);
+		// Inverted logic: these controls are enabled only while autoBarHeightCheck is cleared.
+		enable = !autoBarHeightCheck.isSelected();
+		barHeightLabel.setEnabled(enable);
+		barHeightControls.setEnabled(enable);
 		checksumControls.setEnabled(checksumCheck.isSelected());
 		enable = rotateCheck.isSelected();
-		rotateFontControls.setEnabled(enable);
+		rotateColorButton.setEnabled(enable);
 		rotateControls.setEnabled(enable);
 		rotateLabel.setEnabled(enable);
 		angleSelector.setEnabled(enable);
@@ -586,9 +586,9 @@ final class BarcodeOptionsListener implements ActionListener {
 		// selected. A disabled humanReadableSubCheck still counts if it is selected.
 		gs1SubCheck.setEnabled(subSupported && gs1 && humanReadableSubCheck.isSelected());
 		gs1LabelCheck.setEnabled(gs1 && capabilities.supportsGs1Label());
-		enable = extraCheck.isSelected();
-		extraControls.setEnabled(enable);
-		extraLabel.setEnabled(enable);
+		enable = barWidthCheck.isSelected();
+		barWidthControls.setEnabled(enable);
+		barWidthLabel.setEnabled(enable);
 		enable = capabilities.supportsText();
 		extraSizeLabel.setEnabled(enable);
 		extraSizeCombo.setEnabled(enable);
@@ -606,37 +606,37 @@ final class BarcodeOptionsListener implements ActionListener {
 		dmCombo.setVisible(dataMatrix);
 		dmSizeLabel.setVisible(dataMatrix);
 		dmSizeCombo.setVisible(dataMatrix);
-		pdfLabel1.setVisible(symbology == SymbologyType.PDF417);
-		pdfCombo1.setVisible(symbology == SymbologyType.PDF417);
-		pdfLabel2.setVisible(symbology == SymbologyType.PDF417);
-		pdfCombo2.setVisible(symbology == SymbologyType.PDF417);
-		aztecLabel1.setVisible(symbology == SymbologyType.AZTEC);
-		aztecCombo1.setVisible(symbology == SymbologyType.AZTEC);
+		pdfLevelLabel.setVisible(symbology == SymbologyType.PDF417);
+		pdfLevelCombo.setVisible(symbology == SymbologyType.PDF417);
+		pdfColumnsLabel.setVisible(symbology == SymbologyType.PDF417);
+		pdfColumnsCombo.setVisible(symbology == SymbologyType.PDF417);
+		aztecLevelLabel.setVisible(symbology == SymbologyType.AZTEC);
+		aztecLevelCombo.setVisible(symbology == SymbologyType.AZTEC);
 		// Shown for every symbology except the two DataMatrix ones.
 		nonDmLabel.setVisible(!dataMatrix);
-		aztecLabel2.setVisible(symbology == SymbologyType.AZTEC);
-		qrCombo2.setVisible(isQr);
-		pdfCombo3.setVisible(symbology == SymbologyType.PDF417);
-		aztecCombo2.setVisible(symbology == SymbologyType.AZTEC);
+		aztecLayersLabel.setVisible(symbology == SymbologyType.AZTEC);
+		qrCharsetCombo.setVisible(isQr);
+		pdfFormCombo.setVisible(symbology == SymbologyType.PDF417);
+		aztecLayersControls.setVisible(symbology == SymbologyType.AZTEC);
 
-		renderer2.setValues(Constants.ALTERNATE_VALUES);
-		renderer2.setValues(Constants.DEFAULT_VALUES[0]);
+		symbologyRenderer.setValues(Constants.ALTERNATE_VALUES);
+		symbologyRenderer.setValues(Constants.DEFAULT_VALUES[0]);
 		if (symbology.isLinear()) {
-			rowSetter2.setRow(1, new String[] {Constants.DEFAULT_VALUES[0]});
-			renderer2.setValues(foreground, Constants.DEFAULT_VALUES[0]);
+			symbologyRowSetter.setRow(1, new String[] {Constants.DEFAULT_VALUES[0]});
+			symbologyRenderer.setValues(foreground, Constants.DEFAULT_VALUES[0]);
 		} else {
-			rowSetter2.setRow(4, Constants.ALTERNATE_VALUES);
-			renderer2.setValues(foreground, Constants.ALTERNATE_VALUES);
+			symbologyRowSetter.setRow(4, Constants.ALTERNATE_VALUES);
+			symbologyRenderer.setValues(foreground, Constants.ALTERNATE_VALUES);
 		}
-		// Only plain QRCODE gets the text preview area; GS1_QRCODE does not.
-		textPreview.setValue(symbology == SymbologyType.QRCODE ? previewArea : null);
+		// Only plain QRCODE gets the text area; GS1_QRCODE does not.
+		qrTextView.setValue(symbology == SymbologyType.QRCODE ? qrTextArea : null);
 
 		// Index 0 of dmCombo enables the size controls. For a non-DataMatrix symbology padCheck is
 		// enabled whatever dmCombo holds.
-		boolean qrAuto = (dmCombo.getSelectedIndex() == 0);
-		dmSizeLabel.setEnabled(qrAuto);
-		dmSizeCombo.setEnabled(qrAuto);
-		padCheck.setEnabled(!dataMatrix || qrAuto);
+		boolean fixedSize = (dmCombo.getSelectedIndex() == 0);
+		dmSizeLabel.setEnabled(fixedSize);
+		dmSizeCombo.setEnabled(fixedSize);
+		padCheck.setEnabled(!dataMatrix || fixedSize);
 		// This must follow the padCheck enabling line, because it reads padCheck's new enabled
 		// state.
 		padCombo.setEnabled(padCheck.isEnabled() && padCheck.isSelected());
@@ -652,10 +652,10 @@ final class BarcodeOptionsListener implements ActionListener {
 		// MinimumTable.minimums shows the text "null".
 		minimumLabel.setText("<html>(" + Messages.get(5425, "F\u00fcr %s empfohlenes Minimum:", "<b>" + symbology.displayName + "</b>") + " <b>" + MinimumTable.minimums.get(symbology) + "</b>)");
 
-		enable = customColorCheck.isSelected();
-		colorControls.setEnabled(enable);
-		colorLabel.setEnabled(enable);
-		// minimumLabel's enabled state follows customColorCheck, not marginCheck; its text is set
+		enable = quietZoneCheck.isSelected();
+		quietZoneControls.setEnabled(enable);
+		quietZoneLabel.setEnabled(enable);
+		// minimumLabel's enabled state follows quietZoneCheck, not marginCheck; its text is set
 		// above in every case.
 		minimumLabel.setEnabled(enable);
 	}

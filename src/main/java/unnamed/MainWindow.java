@@ -621,12 +621,12 @@ public final class MainWindow extends JFrame {
 		JCheckBox gs1LabelCheck = addStored(dialog, values, 415, new JCheckBox(Messages.get(5406, "GS1-Bezeichner drucken")), 10, 186, 210, 20);
 		JCheckBox checksumCheck = addStored(dialog, values, 416, new JCheckBox(Messages.get(5407, "Pr\u00fcfziffer Modulo:")), 230, 186, 160, 20);
 		ComponentGroup checksumControls = addStored(dialog, values, 417, createSpinner(10, 2, 103, 1), 390, 186, 50, 22);
-		JCheckBox extraCheck = addStored(dialog, values, 418, new JCheckBox(Messages.get(5408, "Balkenbreite korrigieren")), 450, 186, 210, 20);
-		JLabel extraLabel = dialog.addLabelSized(Messages.get(5409, "Korrektur (%):"), 670, 186, 150, 22);
-		ComponentGroup extraControls = addStored(dialog, values, 419, createSpinner(0, -20, 20, 1), 830, 186, 60, 22);
-		JCheckBox invertCheck = addStored(dialog, values, 420, new JCheckBox(Messages.get(5410, "Balkenh\u00f6he automatisch")), 10, 210, 210, 20);
-		JLabel invertLabel = dialog.addLabelSized(Messages.get(5411, "Balkenh\u00f6he (mm):"), 230, 210, 150, 22);
-		ComponentGroup invertControls = addStored(dialog, values, 421, createSpinner(15F, 5F, 100F, 0.5F), 390, 210, 50, 22);
+		JCheckBox barWidthCheck = addStored(dialog, values, 418, new JCheckBox(Messages.get(5408, "Balkenbreite korrigieren")), 450, 186, 210, 20);
+		JLabel barWidthLabel = dialog.addLabelSized(Messages.get(5409, "Korrektur (%):"), 670, 186, 150, 22);
+		ComponentGroup barWidthControls = addStored(dialog, values, 419, createSpinner(0, -20, 20, 1), 830, 186, 60, 22);
+		JCheckBox autoBarHeightCheck = addStored(dialog, values, 420, new JCheckBox(Messages.get(5410, "Balkenh\u00f6he automatisch")), 10, 210, 210, 20);
+		JLabel barHeightLabel = dialog.addLabelSized(Messages.get(5411, "Balkenh\u00f6he (mm):"), 230, 210, 150, 22);
+		ComponentGroup barHeightControls = addStored(dialog, values, 421, createSpinner(15F, 5F, 100F, 0.5F), 390, 210, 50, 22);
 		JLabel extraSizeLabel = dialog.addLabelSized(Messages.get(5412, "Zusatztextgr\u00f6\u00dfe:"), 450, 210, 150, 22);
 		JComboBox<String> extraSizeCombo = addStored(dialog, values, 422, new JComboBox<>(new String[] {Messages.get(5413, "klein"), Messages.get(5414, "mittel"), Messages.get(5415, "gro\u00df")}), 600, 210, 110, 22);
 		JCheckBox qrCheck = addStored(dialog, values, 423, new JCheckBox(Messages.get(5416, "Zus\u00e4tzlicher QR-Code mit Text:")), 10, 234, 280, 20);
@@ -635,37 +635,37 @@ public final class MainWindow extends JFrame {
 		// since only those of the selected one are shown.
 		dialog.addLabelSized(Messages.get(5417, "Symbologie:"), 10, 266, 100, 22);
 		JComboBox<SymbologyType> symbologyCombo = addStored(dialog, values, 425, new JComboBox<>(SymbologyType.values()), 110, 266, 200, 22);
-		BarcodeRenderer renderer2 = new BarcodeRenderer(symbologyCombo);
-		RowSetter rowSetter2 = (RowSetter) dialog.addComponent(new RowSetter(renderer2), 10, 294, 880, 62);
+		BarcodeRenderer symbologyRenderer = new BarcodeRenderer(symbologyCombo);
+		RowSetter symbologyRowSetter = (RowSetter) dialog.addComponent(new RowSetter(symbologyRenderer), 10, 294, 880, 62);
 		JLabel qrLabel = dialog.addLabelSized(Messages.get(5418, "Fehlerkorrektur, Zeichensatz:"), 10, 364, 215, 22);
 		JComboBox<String> qrCombo = addStored(dialog, values, 426, new JComboBox<>(new String[] {"L (7 %)", "M (15 %)", "Q (25 %)", "H (30 %)"}), 225, 364, 95, 22);
-		JComboBox<String> qrCombo2 = addStored(dialog, values, 427, new JComboBox<>(Constants.ENCODING_NAMES), 325, 364, 120, 22);
+		JComboBox<String> qrCharsetCombo = addStored(dialog, values, 427, new JComboBox<>(Constants.ENCODING_NAMES), 325, 364, 120, 22);
 		JLabel dmLabel = dialog.addLabelSized(Messages.get(5419, "Symbolgr\u00f6\u00dfe:"), 10, 364, 215, 22);
 		JComboBox<String> dmCombo = addStored(dialog, values, 428, new JComboBox<>(new String[] {Messages.get(5420, "fest"), Messages.get(5421, "automatisch")}), 225, 364, 120, 22);
-		JLabel pdfLabel1 = dialog.addLabelSized(Messages.get(5422, "Fehlerkorrektur, Form:"), 10, 364, 215, 22);
-		JComboBox<String> pdfCombo1 = addStored(dialog, values, 429, new JComboBox<>(new String[] {"0", "1", "2", "3", "4", "5", "6", "7", "8"}), 225, 364, 95, 22);
-		JComboBox<String> pdfCombo3 = addStored(dialog, values, 430, new JComboBox<>(new String[] {Messages.get(5423, "normal"), Messages.get(5424, "kompakt")}), 325, 364, 120, 22);
-		JLabel aztecLabel1 = dialog.addLabelSized(Messages.get(5426, "Fehlerkorrektur:"), 10, 364, 215, 22);
-		JComboBox<String> aztecCombo1 = addStored(dialog, values, 431, new JComboBox<>(new String[] {"23 %", "33 %", "50 %"}), 225, 364, 95, 22);
+		JLabel pdfLevelLabel = dialog.addLabelSized(Messages.get(5422, "Fehlerkorrektur, Form:"), 10, 364, 215, 22);
+		JComboBox<String> pdfLevelCombo = addStored(dialog, values, 429, new JComboBox<>(new String[] {"0", "1", "2", "3", "4", "5", "6", "7", "8"}), 225, 364, 95, 22);
+		JComboBox<String> pdfFormCombo = addStored(dialog, values, 430, new JComboBox<>(new String[] {Messages.get(5423, "normal"), Messages.get(5424, "kompakt")}), 325, 364, 120, 22);
+		JLabel aztecLevelLabel = dialog.addLabelSized(Messages.get(5426, "Fehlerkorrektur:"), 10, 364, 215, 22);
+		JComboBox<String> aztecLevelCombo = addStored(dialog, values, 431, new JComboBox<>(new String[] {"23 %", "33 %", "50 %"}), 225, 364, 95, 22);
 		JLabel dmSizeLabel = dialog.addLabelSized(Messages.get(5427, "Gr\u00f6\u00dfe (Module):"), 10, 390, 215, 22);
 		JComboBox<String> dmSizeCombo = addStored(dialog, values, 432, new JComboBox<>(new String[] {"10 x 10", "12 x 12", "14 x 14", "16 x 16", "18 x 18", "20 x 20", "22 x 22", "24 x 24"}), 225, 390, 120, 22);
-		JLabel pdfLabel2 = dialog.addLabelSized(Messages.get(5428, "Spalten:"), 10, 390, 215, 22);
-		JComboBox<String> pdfCombo2 = addStored(dialog, values, 433, new JComboBox<>(new String[] {Messages.get(5421, "automatisch"), "1", "2", "3", "4", "5", "6"}), 225, 390, 120, 22);
-		JLabel aztecLabel2 = dialog.addLabelSized(Messages.get(5429, "Lagen (0 = automatisch):"), 10, 390, 215, 22);
-		ComponentGroup aztecCombo2 = addStored(dialog, values, 434, createSpinner(0, 0, 32, 1), 225, 390, 60, 22);
+		JLabel pdfColumnsLabel = dialog.addLabelSized(Messages.get(5428, "Spalten:"), 10, 390, 215, 22);
+		JComboBox<String> pdfColumnsCombo = addStored(dialog, values, 433, new JComboBox<>(new String[] {Messages.get(5421, "automatisch"), "1", "2", "3", "4", "5", "6"}), 225, 390, 120, 22);
+		JLabel aztecLayersLabel = dialog.addLabelSized(Messages.get(5429, "Lagen (0 = automatisch):"), 10, 390, 215, 22);
+		ComponentGroup aztecLayersControls = addStored(dialog, values, 434, createSpinner(0, 0, 32, 1), 225, 390, 60, 22);
 		JLabel nonDmLabel = dialog.addLabelSized(Messages.get(5430, "Die Gr\u00f6\u00dfe richtet sich nach der Datenmenge."), 10, 416, 430, 20);
 		JCheckBox padCheck = addStored(dialog, values, 435, new JCheckBox(Messages.get(5431, "Auff\u00fcllen mit:")), 10, 440, 215, 20);
 		JComboBox<String> padCombo = addStored(dialog, values, 436, new JComboBox<>(new String[] {Messages.get(5432, "Leerzeichen"), Messages.get(5433, "Nullen")}), 225, 440, 120, 22);
-		JCheckBox customColorCheck = addStored(dialog, values, 437, new JCheckBox(Messages.get(5434, "Eigene Ruhezone:")), 10, 466, 215, 20);
-		ComponentGroup colorControls = addStored(dialog, values, 438, createSpinner(4, 0, 20, 1), 225, 466, 60, 22);
-		JLabel colorLabel = dialog.addLabelSized(Messages.get(5435, "Module"), 290, 466, 100, 22);
+		JCheckBox quietZoneCheck = addStored(dialog, values, 437, new JCheckBox(Messages.get(5434, "Eigene Ruhezone:")), 10, 466, 215, 20);
+		ComponentGroup quietZoneControls = addStored(dialog, values, 438, createSpinner(4, 0, 20, 1), 225, 466, 60, 22);
+		JLabel quietZoneLabel = dialog.addLabelSized(Messages.get(5435, "Module"), 290, 466, 100, 22);
 		JLabel minimumLabel = dialog.addLabelSized(null, 10, 490, 430, 20);
 		JCheckBox marginCheck = addStored(dialog, values, 439, new JCheckBox(Messages.get(5436, "Abstand zum Rand:")), 10, 514, 215, 20);
 		ComponentGroup marginControls = addStored(dialog, values, 440, createSpinner(2F, 0F, 20F, 0.5F), 225, 514, 60, 22);
 		JLabel marginLabel = dialog.addLabelSized(Messages.get(5437, "mm"), 290, 514, 100, 22);
 		dialog.addLabelSized(Messages.get(5438, "Text f\u00fcr den QR-Code:"), 450, 364, 440, 20);
-		RowSetter textPreview = (RowSetter) dialog.addComponent(new RowSetter(null), 450, 386, 440, 150);
-		JTextArea previewArea = restore(values, 441, new JTextArea());
+		RowSetter qrTextView = (RowSetter) dialog.addComponent(new RowSetter(null), 450, 386, 440, 150);
+		JTextArea qrTextArea = restore(values, 441, new JTextArea());
 		// The text, previewed in its font.
 		JCheckBox enableTextCheck = addStored(dialog, values, 442, new JCheckBox(Messages.get(5439, "Text drucken")), 10, 550, 150, 20);
 		JLabel textLabel = dialog.addLabelSized(Messages.get(5440, "Schriftgr\u00f6\u00dfe (pt):"), 165, 550, 135, 22);
@@ -698,31 +698,31 @@ public final class MainWindow extends JFrame {
 		italicCheck.addActionListener(repaint);
 		doubleLineCheck.addActionListener(repaint);
 		// The colours, the rotated text and the image.
-		JCheckBox kerningCheck = addStored(dialog, values, 449, new JCheckBox(Messages.get(5445, "Eigene Druckfarbe:")), 450, 550, 165, 20);
-		ColorButton fontControls = addStored(dialog, values, 450, new ColorButton(dialog), 615, 551, 50, 20);
+		JCheckBox printColorCheck = addStored(dialog, values, 449, new JCheckBox(Messages.get(5445, "Eigene Druckfarbe:")), 450, 550, 165, 20);
+		ColorButton printColorButton = addStored(dialog, values, 450, new ColorButton(dialog), 615, 551, 50, 20);
 		JCheckBox rotateCheck = addStored(dialog, values, 451, new JCheckBox(Messages.get(5446, "Gedrehter Text:")), 450, 576, 165, 20);
 		AngleSelector angleSelector = addStored(dialog, values, 452, new AngleSelector(), 615, 576, 70, 22);
 		JLabel rotateLabel = dialog.addLabelSized(Messages.get(5447, "Gr\u00f6\u00dfe (pt):"), 695, 576, 80, 22);
 		ComponentGroup rotateControls = addStored(dialog, values, 453, createSpinner(6F, 4F, 72F, 0.5F), 775, 576, 45, 22);
-		ColorButton rotateFontControls = addStored(dialog, values, 454, new ColorButton(dialog), 830, 577, 50, 20);
+		ColorButton rotateColorButton = addStored(dialog, values, 454, new ColorButton(dialog), 830, 577, 50, 20);
 		ImageLoader imageLoader = restore(values, 459, (ImageLoader) dialog.addComponent(new ImageLoader(), 450, 606, 100, 98));
 		imageLoader.setBorder(BorderFactory.createEtchedBorder());
 		JButton chooseImageButton = (JButton) dialog.addComponent(new JButton(Messages.get(5448, "Bild laden...")), 560, 606, 160, 22);
 		JButton clearImageButton = (JButton) dialog.addComponent(new JButton(Messages.get(5449, "Bild entfernen")), 730, 606, 160, 22);
 		JCheckBox fitCheck = addStored(dialog, values, 455, new JCheckBox(Messages.get(5450, "Einpassen")), 560, 632, 160, 20);
 		JCheckBox stretchCheck = addStored(dialog, values, 456, new JCheckBox(Messages.get(5451, "Strecken")), 730, 632, 160, 20);
-		JCheckBox showTextCheck = addStored(dialog, values, 457, new JCheckBox(Messages.get(5452, "Bilddatei:")), 560, 658, 100, 20);
+		JCheckBox imageFileCheck = addStored(dialog, values, 457, new JCheckBox(Messages.get(5452, "Bilddatei:")), 560, 658, 100, 20);
 		JTextField pathField = addStored(dialog, values, 458, HexFieldFactory.createTextField(), 660, 658, 125, 22);
 		JButton browseButton = (JButton) dialog.addComponent(new JButton(Messages.get(5453, "Suchen...")), 790, 658, 100, 22);
 		JButton okButton = dialog.addOkButton(680, 712, 100);
 		JButton cancelButton = dialog.addCancelButton(790, 712, 100);
 		ResultHolder resultHolder = new ResultHolder();
 		// The examples are drawn in the stored print colour, black when none is stored.
-		BarcodeOptionsListener listener = new BarcodeOptionsListener(okButton, cancelButton, resultHolder, dialog, chooseImageButton, browseButton, pathField, imageLoader, clearImageButton, fitCheck, stretchCheck, preview, enableTextCheck, textLabel, textControls, fontControls, kerningCheck, showTextCheck, invertCheck, invertLabel, invertControls, checksumControls, checksumCheck, rotateCheck, rotateFontControls, rotateControls, rotateLabel, angleSelector, typeCombo, renderer, rowSetter, fontControls.getColor(), humanReadableCheck, humanReadableSubCheck, gs1Check, gs1SubCheck, gs1LabelCheck, extraCheck, extraControls, extraLabel, extraSizeLabel, extraSizeCombo, qrCheck, qrTextField, symbologyCombo, qrLabel, qrCombo, dmLabel, dmCombo, dmSizeLabel, dmSizeCombo, pdfLabel1, pdfCombo1, pdfLabel2, pdfCombo2, aztecLabel1, aztecCombo1, nonDmLabel, aztecLabel2, qrCombo2, pdfCombo3, aztecCombo2, renderer2, rowSetter2, textPreview, previewArea, padCheck, padCombo, marginCheck, marginControls, marginLabel, minimumLabel, customColorCheck, colorControls, colorLabel);
-		for (AbstractButton button : new AbstractButton[] {okButton, cancelButton, chooseImageButton, browseButton, clearImageButton, fitCheck, stretchCheck, enableTextCheck, kerningCheck, showTextCheck, invertCheck, checksumCheck, rotateCheck, humanReadableCheck, humanReadableSubCheck, gs1Check, gs1SubCheck, gs1LabelCheck, extraCheck, qrCheck, padCheck, marginCheck, customColorCheck}) {
+		BarcodeOptionsListener listener = new BarcodeOptionsListener(okButton, cancelButton, resultHolder, dialog, chooseImageButton, browseButton, pathField, imageLoader, clearImageButton, fitCheck, stretchCheck, preview, enableTextCheck, textLabel, textControls, printColorButton, printColorCheck, imageFileCheck, autoBarHeightCheck, barHeightLabel, barHeightControls, checksumControls, checksumCheck, rotateCheck, rotateColorButton, rotateControls, rotateLabel, angleSelector, typeCombo, renderer, rowSetter, printColorButton.getColor(), humanReadableCheck, humanReadableSubCheck, gs1Check, gs1SubCheck, gs1LabelCheck, barWidthCheck, barWidthControls, barWidthLabel, extraSizeLabel, extraSizeCombo, qrCheck, qrTextField, symbologyCombo, qrLabel, qrCombo, dmLabel, dmCombo, dmSizeLabel, dmSizeCombo, pdfLevelLabel, pdfLevelCombo, pdfColumnsLabel, pdfColumnsCombo, aztecLevelLabel, aztecLevelCombo, nonDmLabel, aztecLayersLabel, qrCharsetCombo, pdfFormCombo, aztecLayersControls, symbologyRenderer, symbologyRowSetter, qrTextView, qrTextArea, padCheck, padCombo, marginCheck, marginControls, marginLabel, minimumLabel, quietZoneCheck, quietZoneControls, quietZoneLabel);
+		for (AbstractButton button : new AbstractButton[] {okButton, cancelButton, chooseImageButton, browseButton, clearImageButton, fitCheck, stretchCheck, enableTextCheck, printColorCheck, imageFileCheck, autoBarHeightCheck, checksumCheck, rotateCheck, humanReadableCheck, humanReadableSubCheck, gs1Check, gs1SubCheck, gs1LabelCheck, barWidthCheck, qrCheck, padCheck, marginCheck, quietZoneCheck}) {
 			button.addActionListener(listener);
 		}
-		for (JComboBox<?> combo : new JComboBox<?>[] {angleSelector, typeCombo, extraSizeCombo, symbologyCombo, qrCombo, dmCombo, dmSizeCombo, pdfCombo1, pdfCombo2, aztecCombo1, qrCombo2, pdfCombo3, padCombo}) {
+		for (JComboBox<?> combo : new JComboBox<?>[] {angleSelector, typeCombo, extraSizeCombo, symbologyCombo, qrCombo, dmCombo, dmSizeCombo, pdfLevelCombo, pdfColumnsCombo, aztecLevelCombo, qrCharsetCombo, pdfFormCombo, padCombo}) {
 			combo.addActionListener(listener);
 		}
 		listener.updateControlState();
