@@ -38,7 +38,7 @@ final class ExportListener implements ActionListener {
 	/**
 	 * Dialog element.
 	 */
-	private JRadioButton withHeaderRadio;
+	private JRadioButton clipboardRadio;
 	/**
 	 * Dialog element.
 	 */
@@ -83,7 +83,7 @@ final class ExportListener implements ActionListener {
 	/**
 	 * Dialog element.
 	 */
-	private JRadioButton filteredRecordsRadio;
+	private JRadioButton checkedRecordsRadio;
 	/**
 	 * List with all field names.
 	 */
@@ -111,7 +111,7 @@ final class ExportListener implements ActionListener {
 	 * @param exportButton The dialog button.
 	 * @param cancelButton The dialog button.
 	 * @param dialog The dialog.
-	 * @param withHeaderRadio The dialog element.
+	 * @param clipboardRadio The dialog element.
 	 * @param fileTargetRadio The dialog element.
 	 * @param separatorCombo The dialog element.
 	 * @param separatorChars The pre-defined separators.
@@ -122,19 +122,19 @@ final class ExportListener implements ActionListener {
 	 * @param encodingCombo The dialog element.
 	 * @param customSeparatorLabel The dialog element.
 	 * @param allRecordsRadio The dialog element.
-	 * @param filteredRecordsRadio The dialog element.
+	 * @param checkedRecordsRadio The dialog element.
 	 * @param fieldNames List with all field names.
 	 * @param fieldCheckBoxes The dialog elements.
 	 * @param quoteCombo The dialog element.
 	 * @param quoteChars The pre-defined quote letters.
 	 * @param includeHeaderCheck The dialog element.
 	 */
-	ExportListener(MainWindow app, JButton exportButton, JButton cancelButton, ColorDialog dialog, JRadioButton withHeaderRadio, JRadioButton fileTargetRadio, JComboBox separatorCombo, char[] separatorChars, JTextField customSeparatorField, JButton browseButton, JTextField fileNameField, JLabel fileNameLabel, JComboBox encodingCombo, JLabel customSeparatorLabel, JRadioButton allRecordsRadio, JRadioButton filteredRecordsRadio, String[] fieldNames, JCheckBox[] fieldCheckBoxes, JComboBox quoteCombo, char[] quoteChars, JCheckBox includeHeaderCheck) {
+	ExportListener(MainWindow app, JButton exportButton, JButton cancelButton, ColorDialog dialog, JRadioButton clipboardRadio, JRadioButton fileTargetRadio, JComboBox separatorCombo, char[] separatorChars, JTextField customSeparatorField, JButton browseButton, JTextField fileNameField, JLabel fileNameLabel, JComboBox encodingCombo, JLabel customSeparatorLabel, JRadioButton allRecordsRadio, JRadioButton checkedRecordsRadio, String[] fieldNames, JCheckBox[] fieldCheckBoxes, JComboBox quoteCombo, char[] quoteChars, JCheckBox includeHeaderCheck) {
 		this.app = app;
 		this.exportButton = exportButton;
 		this.cancelButton = cancelButton;
 		this.dialog = dialog;
-		this.withHeaderRadio = withHeaderRadio;
+		this.clipboardRadio = clipboardRadio;
 		this.fileTargetRadio = fileTargetRadio;
 		this.separatorCombo = separatorCombo;
 		this.separatorChars = separatorChars;
@@ -145,7 +145,7 @@ final class ExportListener implements ActionListener {
 		this.encodingCombo = encodingCombo;
 		this.customSeparatorLabel = customSeparatorLabel;
 		this.allRecordsRadio = allRecordsRadio;
-		this.filteredRecordsRadio = filteredRecordsRadio;
+		this.checkedRecordsRadio = checkedRecordsRadio;
 		this.fieldNames = fieldNames;
 		this.fieldCheckBoxes = fieldCheckBoxes;
 		this.quoteCombo = quoteCombo;
@@ -167,16 +167,16 @@ final class ExportListener implements ActionListener {
 		Object source = event.getSource();
 
 		if (source == exportButton) {
-			// Target 0 is the clipboard and 1 is a file. Any state of withHeaderRadio other than
+			// Target 0 is the clipboard and 1 is a file. Any state of clipboardRadio other than
 			// selected counts as a file export; the value is stored under key 500.
-			int target = withHeaderRadio.isSelected() ? 0 : 1; /* 0=clipboard 1=file */
+			int target = clipboardRadio.isSelected() ? 0 : 1; /* 0=clipboard 1=file */
 			String fileName = fileNameField.getText();
 			int type;
 			// Type 0 exports every entry, 1 only entries with selected set, and 2, when neither
 			// radio is chosen, only entries without it.
 			if (allRecordsRadio.isSelected()) {
 				type = 0;
-			} else if (filteredRecordsRadio.isSelected()) {
+			} else if (checkedRecordsRadio.isSelected()) {
 				type = 1;
 			} else {
 				type = 2;
@@ -203,17 +203,17 @@ final class ExportListener implements ActionListener {
 			}
 			// Stays the first predefined separator if the custom text is empty, but that case is
 			// rejected by the check below before any output.
-			char delimitter = separatorChars[0];
+			char delimiter = separatorChars[0];
 			String customText = customSeparatorField.getText();
-			int delimitterType;
+			int delimiterType;
 			// The custom separator is the combo item just past the predefined ones. Only its first
 			// character is used.
-			if ((delimitterType = separatorCombo.getSelectedIndex()) >= separatorChars.length) { /* user defined separator */
+			if ((delimiterType = separatorCombo.getSelectedIndex()) >= separatorChars.length) { /* user defined separator */
 				if (customText.length() > 0) {
-					delimitter = customText.charAt(0);
+					delimiter = customText.charAt(0);
 				}
 			} else {
-				delimitter = separatorChars[delimitterType];
+				delimiter = separatorChars[delimiterType];
 			}
 			int quoteType = quoteCombo.getSelectedIndex();
 			// Needs a selected quote item, because index -1 would be out of range.
@@ -237,7 +237,7 @@ final class ExportListener implements ActionListener {
 			}
 
 			boolean success = false;
-			CsvWriter cw = new CsvWriter(delimitter, quoteChar);
+			CsvWriter cw = new CsvWriter(delimiter, quoteChar);
 			List<Record> entries = app.entryList.rows;
 			int total = entries.size();
 			int fields = selections.size();
@@ -325,7 +325,7 @@ final class ExportListener implements ActionListener {
 				MainWindow.store.put(500, target);
 				MainWindow.store.put(501, fileName);
 				MainWindow.store.put(502, type);
-				MainWindow.store.put(505, delimitterType);
+				MainWindow.store.put(505, delimiterType);
 				MainWindow.store.put(506, customText);
 				MainWindow.store.put(507, quoteType);
 				MainWindow.store.put(504, exportHeader);
@@ -345,7 +345,7 @@ final class ExportListener implements ActionListener {
 			}
 		} else if (source == cancelButton) {
 			dialog.dispose();
-		} else if (source == withHeaderRadio) {
+		} else if (source == clipboardRadio) {
 			updateControlState();
 		} else if (source == fileTargetRadio) {
 			// Focus is moved after enabling, because a disabled field cannot take focus.

@@ -411,7 +411,6 @@ public final class MainWindow extends JFrame {
 		customSeparatorField.setText(Objects.toString(store.get(506), ""));
 		fileNameField.setText(Objects.toString(store.get(501), ""));
 
-		// withHeaderRadio is the clipboard radio, filteredRecordsRadio the one of the checked records.
 		ExportListener listener = new ExportListener(this, exportButton, cancelButton, dialog, clipboardRadio, fileTargetRadio, separatorCombo, separatorChars, customSeparatorField, browseButton, fileNameField, fileNameLabel, encodingCombo, customSeparatorLabel, allRecordsRadio, checkedRecordsRadio, fieldNames, fieldCheckBoxes, quoteCombo, quoteChars, includeHeaderCheck);
 		for (AbstractButton button : new AbstractButton[] {exportButton, cancelButton, browseButton, clipboardRadio, fileTargetRadio, allRecordsRadio, checkedRecordsRadio, uncheckedRecordsRadio}) {
 			button.addActionListener(listener);
