@@ -3,7 +3,6 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.EventListener;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
@@ -19,12 +18,7 @@ public final class ColorButton extends JComponent implements ActionListener {
     private ColorDialog dialog;
     public ExtendedColor color;
 
-    /**
-     * The byte parameter is ignored. It only keeps this constructor's signature distinct from the
-     * public ones.
-     */
-    private ColorButton(ColorDialog owner, ExtendedColor initialColor,
-            byte unused) {
+    public ColorButton(ColorDialog owner, ExtendedColor initialColor) {
         super();
         this.dialog = owner;
         this.button = new JButton();
@@ -34,16 +28,8 @@ public final class ColorButton extends JComponent implements ActionListener {
         this.setColor(initialColor);
     }
 
-    private ColorButton(ColorDialog owner, byte unused) {
-        this(owner, ExtendedColor.DEFAULT, (byte)0);
-    }
-
-    public ColorButton(ColorDialog dialog, ExtendedColor color) {
-        this(dialog, color, (byte)0);
-    }
-
     public ColorButton(ColorDialog dialog) {
-        this(dialog, (byte)0);
+        this(dialog, ExtendedColor.DEFAULT);
     }
 
     public final void setColor(ExtendedColor newColor) {
@@ -82,16 +68,13 @@ public final class ColorButton extends JComponent implements ActionListener {
         // Null means the picker was cancelled. An equal color changes nothing and fires no event.
         if (newColor != null && !newColor.equals(this.color)) {
             this.setColor(newColor);
-            ColorButton button = this;
-            EventListener[] listeners = button.listenerList.
+            ChangeListener[] listeners = this.listenerList.
                     getListeners(ChangeListener.class);
-            ChangeEvent changeEvent = new ChangeEvent(button);
-            EventListener[] listenerArray = listeners;
+            ChangeEvent changeEvent = new ChangeEvent(this);
 
             // Every ChangeListener gets the same event with this component as its source.
-            for(int i = 0; i < listenerArray.length; ++i) {
-                EventListener listener = listenerArray[i];
-                ((ChangeListener)listener).stateChanged(changeEvent);
+            for(int i = 0; i < listeners.length; ++i) {
+                listeners[i].stateChanged(changeEvent);
             }
 
         }
