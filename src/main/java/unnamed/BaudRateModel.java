@@ -48,7 +48,7 @@ public final class BaudRateModel extends BoundedNumberModel {
             }
         }
         // Stepping up from 600 or more gives the maximum. Stepping down from 203 or less gives 0.
-        return (Number) number;
+        return number;
     }
 
     /**

@@ -71,7 +71,7 @@ public final class ItemTableModel extends AbstractTableModel {
             }
         }
 
-        this.setData((String[])null, remainingRows, false);
+        this.setData(null, remainingRows, false);
     }
 
     private void setColumnNames(String... columnNames) {

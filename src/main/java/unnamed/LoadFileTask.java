@@ -47,16 +47,14 @@ final class LoadFileTask extends BackgroundTask {
 		// A non-zero code is returned without touching the UI or the store.
 		if (errorCode == 0) {
 			try {
-				File loadedFile = file;
-				Importer loadImporter = importer;
 				// Runs the UI update on the event dispatch thread and blocks this thread until it
 				// finishes, so the result is returned only after the import is shown.
 				EventQueue.invokeAndWait(() -> {
 					// Keys 102 and 112 keep the last file and its folder for later sessions.
-					MainWindow.store.put(102, loadedFile.getAbsolutePath());
-					MainWindow.store.put(112, loadedFile.getParent());
-					app.loadedFile = loadedFile;
-					app.showImport(loadImporter);
+					MainWindow.store.put(102, file.getAbsolutePath());
+					MainWindow.store.put(112, file.getParent());
+					app.loadedFile = file;
+					app.showImport(importer);
 					app.updateState(false);
 				});
 			} catch (Exception ex) {

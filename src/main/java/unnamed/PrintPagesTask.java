@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.lowagie.text.Document;
-
 import java.awt.Graphics;
 import java.io.Serializable;
 
@@ -53,11 +51,10 @@ final class PrintPagesTask extends BackgroundTask {
                         return Boolean.TRUE;
                     }
                     // The document already has its first page open, so a new page is started
-                    // before every later one. pageDocument must be a Document for the cast. With 2
-                    // copies and 2 pages the order is p0, p0, p1, p1.
+                    // before every later one. With 2 copies and 2 pages the order is p0, p0, p1, p1.
                     if (page != 0 || copy != 0) {
                         // Neue Seite im Dokument beginnen
-                        ((Document) pageDocument).newPage();
+                        pageDocument.newPage();
                     }
                     // Drucken und freigeben
                     final Graphics g = pageDocument.createGraphics();

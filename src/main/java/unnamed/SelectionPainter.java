@@ -23,13 +23,11 @@ final class SelectionPainter extends DefaultHighlighter.DefaultHighlightPainter 
     public final Shape paintLayer(Graphics graphics, int offset0,
             int offset1, Shape bounds, JTextComponent component, View view) {
         graphics.setColor(this.getColor());
-        int startOffset = offset0;
-        int endOffset = offset1;
         Rectangle alloc = null;
 
         // When the segment covers the whole view, its full allocation is filled without asking for
         // a model-to-view mapping.
-        if (startOffset == view.getStartOffset() && endOffset ==
+        if (offset0 == view.getStartOffset() && offset1 ==
                 view.getEndOffset()) {
             if (bounds instanceof Rectangle) {
                 alloc = (Rectangle)bounds;
@@ -39,8 +37,8 @@ final class SelectionPainter extends DefaultHighlighter.DefaultHighlightPainter 
         } else {
             try {
                 // A partial segment takes the bounds of the shape between the two offsets.
-                Shape shape = view.modelToView(startOffset, Position.Bias.
-                        Forward, endOffset, Position.Bias.Backward, bounds);
+                Shape shape = view.modelToView(offset0, Position.Bias.
+                        Forward, offset1, Position.Bias.Backward, bounds);
                 if (shape instanceof Rectangle) {
                     alloc = (Rectangle)shape;
                 } else {
