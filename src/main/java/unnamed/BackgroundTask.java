@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.BorderLayout;
 import java.awt.EventQueue;
 import java.awt.SecondaryLoop;
 import java.awt.Toolkit;
@@ -78,7 +79,7 @@ class BackgroundTask {
 			JLabel label = new JLabel(this.title, SwingConstants.CENTER);
 			label.setBorder(new EmptyBorder(10, 20, 10, 20));
 			progress.add(label);
-			progress.add(bar, "South");
+			progress.add(bar, BorderLayout.SOUTH);
 			progress.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
 			progress.pack();
 			progress.setLocationRelativeTo(this.parent);

@@ -18,7 +18,7 @@ public final class NaturalOrderComparator implements Comparator {
     public NaturalOrderComparator() {
         // Insert a rule that sorts the space character before other characters.
         String ruleString = ((RuleBasedCollator)this.collator).getRules();
-        int i = ruleString.indexOf(60);
+        int i = ruleString.indexOf('<');
         String prefix = ruleString.substring(0, i);
         String suffix = ruleString.substring(i + 1);
 
@@ -76,7 +76,7 @@ public final class NaturalOrderComparator implements Comparator {
      * Only the ten ASCII digits count; other Unicode digits are treated as text.
      */
     private static boolean isDigit(char chr) {
-        return chr > 47 && chr < 58;
+        return chr >= '0' && chr <= '9';
     }
 
     @Override

@@ -27,9 +27,8 @@ final class SliderGroupPanel extends JPanel {
         this.setBorder(new EmptyBorder(ColorPickerPanel.scale(10), 0, ColorPickerPanel.scale(10), 0));
         this.labelConstraints.insets = new Insets(ColorPickerPanel.scale(4), 0, ColorPickerPanel.scale(4), ColorPickerPanel.scale(6));
         this.controlConstraints.insets = new Insets(ColorPickerPanel.scale(4), ColorPickerPanel.scale(6), ColorPickerPanel.scale(4), 0);
-        // A gridwidth of 0 is REMAINDER, so each control ends its row and the next label starts a
-        // new one.
-        this.controlConstraints.gridwidth = 0;
+        // Each control ends its row, so the next label starts a new one.
+        this.controlConstraints.gridwidth = GridBagConstraints.REMAINDER;
     }
 
     final JSlider addSlider(String channelName) {

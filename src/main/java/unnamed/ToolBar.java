@@ -10,6 +10,7 @@ import javax.swing.AbstractButton;
 import javax.swing.Box;
 import javax.swing.JToolBar;
 import javax.swing.UIManager;
+import javax.swing.border.BevelBorder;
 import javax.swing.border.CompoundBorder;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.SoftBevelBorder;
@@ -69,9 +70,8 @@ final class ToolBar extends JToolBar {
 			constraints.gridx = 0; /* for grid bag layout */
 			insets = new EmptyBorder(offset, 0, offset, 0);
 		}
-		// Bevel type 0 is BevelBorder.RAISED; the empty insets add 2 pixels along the toolbar's
-		// main axis.
-		setBorder(new CompoundBorder(new SoftBevelBorder(0), insets));
+		// The empty insets add 2 pixels along the toolbar's main axis.
+		setBorder(new CompoundBorder(new SoftBevelBorder(BevelBorder.RAISED), insets));
 	}
 
 	/**
