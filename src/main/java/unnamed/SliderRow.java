@@ -18,9 +18,9 @@ final class SliderRow implements ChangeListener {
     JSlider slider;
     private SliderGroupPanel parent;
 
-    SliderRow(SliderGroupPanel group, String string) {
+    SliderRow(SliderGroupPanel group, String channelName) {
         this.parent = group;
-        JLabel label = new JLabel("<html><b>" + string + " :");
+        JLabel label = new JLabel("<html><b>" + channelName + " :");
         label.setPreferredSize(new Dimension(ColorPickerPanel.scale(20), ColorPickerPanel.scale(20)));
         group.add(label, group.labelConstraints);
         this.spinner = new JSpinner(new SpinnerNumberModel(
